@@ -1,0 +1,39 @@
+package ua.fendelia.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import ua.fendelia.R;
+
+/**
+ * Connects cultureList to its layout view and clears it again on unbind.
+ */
+public class CulturesPoleOnlineListFragment_ViewBinding implements Unbinder {
+  private CulturesPoleOnlineListFragment target;
+
+  @UiThread
+  public CulturesPoleOnlineListFragment_ViewBinding(CulturesPoleOnlineListFragment target,
+      View source) {
+    this.target = target;
+
+    // Throws if recycle_view_culture_pole_online_list is missing or is not a RecyclerView.
+    target.cultureList = Utils.findRequiredViewAsType(source, R.id.recycle_view_culture_pole_online_list, "field 'cultureList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CulturesPoleOnlineListFragment target = this.target;
+    // A repeated unbind throws IllegalStateException instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cultureList = null;
+  }
+}

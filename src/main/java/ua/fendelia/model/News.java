@@ -1,0 +1,7 @@
+package ua.fendelia.model;
+
+/**
+ * Holds no fields or methods.
+ */
+public class News {
+}
