@@ -34,7 +34,7 @@ class VideoListLoader(
             // parameter; a cultureId of 0 omits it.
             val cultureIds = if (isAnother) "null" else if (cultureId == 0) null else cultureId.toString()
 
-            VideoApiClient(context).getVideoService().videos(cultureIds, id, sectionId).execute().body()
+            VideoApiClient(context).videoService.videos(cultureIds, id, sectionId).execute().body()
         } catch (e: IOException) {
             Crashlytics.logException(e)
             Log.d(TAG, "loadInBackground: exception ", e)

@@ -109,7 +109,7 @@ public class IntentUtils {
                     .putExtra(ContactsContract.Intents.Insert.POSTAL_TYPE,
                             ContactsContract.CommonDataKinds.StructuredPostal.TYPE_WORK);
         // Returns to this app after saving instead of staying in the contacts app.
-        intent.putExtra(ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true);
+        intent.putExtra("finishActivityOnSaveCompleted", true);
         // Unlike the other helpers this does not catch ActivityNotFoundException, so a missing
         // contacts app will throw.
         ctx.startActivity(intent);
@@ -170,7 +170,7 @@ public class IntentUtils {
             intent.putExtra(ContactsContract.Intents.Insert.POSTAL, contact.getAddress() )
                     .putExtra(ContactsContract.Intents.Insert.POSTAL_TYPE,
                             ContactsContract.CommonDataKinds.StructuredPostal.TYPE_WORK);
-        intent.putExtra(ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true);
+        intent.putExtra("finishActivityOnSaveCompleted", true);
         ctx.startActivity(intent);
     }
 

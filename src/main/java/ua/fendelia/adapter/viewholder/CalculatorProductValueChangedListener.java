@@ -26,7 +26,6 @@ public final class CalculatorProductValueChangedListener implements SeekBarWithE
 
     @Override
     public final void onValueChanged(double value) {
-        CalculatorProductViewHolder._lambda$bind$0(this.holder, this.item, this.price, this.product
-                , value);
+        this.holder.onValueChanged(this.item, this.price, this.product, value);
     }
 }

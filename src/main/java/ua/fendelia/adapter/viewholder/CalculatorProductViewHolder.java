@@ -84,12 +84,7 @@ public class CalculatorProductViewHolder extends RecyclerView.ViewHolder {
 
         // The listener is added on every bind, and a recycled holder keeps any listeners from
         // earlier binds.
-        seekBarWithEditText.addOnValueChangeListener(value -> {
-            productItem.setLiters(value);
-            double tPrice = calculateTotalPrice(price, value, productItem.getNorm(), productItem.getProductGroupId(), product.getIsComplect());
-            tvTotalPrice.setText(getTotalPrice(tPrice));
-            productItem.setPrice(tPrice);
-        });
+        seekBarWithEditText.addOnValueChangeListener(value -> onValueChanged(productItem, price, product, value));
 
         tvTotalPrice.setText(getTotalPrice(totalPrice));
 
@@ -117,6 +112,13 @@ public class CalculatorProductViewHolder extends RecyclerView.ViewHolder {
         // A click listener is used rather than a change listener, so setChecked during bind does
         // not toggle the item.
         cbSelect.setOnClickListener(v -> handleCheckBoxValueChanged(productItem));
+    }
+
+    void onValueChanged(CalculatorProductListAdapter.CalculatorProductItem productItem, double price, Product product, double value) {
+        productItem.setLiters(value);
+        double tPrice = calculateTotalPrice(price, value, productItem.getNorm(), productItem.getProductGroupId(), product.getIsComplect());
+        tvTotalPrice.setText(getTotalPrice(tPrice));
+        productItem.setPrice(tPrice);
     }
 
     private String getTotalPrice(double price){

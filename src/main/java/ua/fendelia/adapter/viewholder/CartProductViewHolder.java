@@ -27,6 +27,7 @@ import ua.fendelia.model.contact.ProductGroupColorContract;
 import ua.fendelia.utils.ImagePathBuilder;
 import ua.fendelia.utils.StringUtils;
 import ua.fendelia.view.tararadiobutton.RadioGroupController;
+import ua.fendelia.view.tararadiobutton.RadioGroupItem;
 import ua.fendelia.view.tararadiobutton.TaraRadioButton;
 
 /**
@@ -211,7 +212,7 @@ public class CartProductViewHolder extends RecyclerView.ViewHolder {
      * bind.
      */
     private void setRadioGroupController(CartProductListAdapter.CartItem item, ProductRepository productRepository) {
-        List<TaraRadioButton> radioButtons = new ArrayList<>();
+        List<RadioGroupItem> radioButtons = new ArrayList<>();
         radioButtons.add(radioButtonTwoLiters);
         radioButtons.add(radioButtonFiveLiters);
         radioGroupController = new RadioGroupController(radioButtons, () -> {

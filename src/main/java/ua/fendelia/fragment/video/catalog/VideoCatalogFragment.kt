@@ -75,7 +75,7 @@ class VideoCatalogFragment : BaseFragment(), LoaderManager.LoaderCallbacks<List<
      */
     val adapter by lazy {
         VideoAdapter(needShowSection) {
-            openLink(it.link)
+            openLink(it.getLink())
         }
     }
 
