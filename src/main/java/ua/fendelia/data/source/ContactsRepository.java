@@ -48,9 +48,9 @@ public class ContactsRepository {
         // matches and sortOrder is 1 or 2", ordered so the sortOrder 1 contact comes first.
         result.addAll(SQLite.select()
                 .from(Contact.class)
-                .where(Contact_Table.regionTypeId.eq(region.getRegionTypeId()))
+                .where(Contact_Table.regionTypeId.eq((long) region.getRegionTypeId()))
                 .and(Contact_Table.sortOrder.eq(1))
-                .or(Contact_Table.regionTypeId.eq(region.getRegionTypeId()))
+                .or(Contact_Table.regionTypeId.eq((long) region.getRegionTypeId()))
                 .and(Contact_Table.sortOrder.eq(2))
                 .orderBy(Contact_Table.sortOrder, true)
                 .queryList());

@@ -1,0 +1,32 @@
+package ua.fendelia.model;
+
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
+
+@Table(database = MyDatabase.class)
+public class RegionType {
+    @PrimaryKey
+    private long id;
+    @Column
+    private String name;
+
+    public RegionType() {
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
