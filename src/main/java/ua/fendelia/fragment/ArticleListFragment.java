@@ -24,7 +24,7 @@ import ua.fendelia.R;
 import ua.fendelia.activity.ContainerActivity;
 import ua.fendelia.adapter.ContentAdapter;
 import ua.fendelia.adapter.listener.EndlessRecyclerViewScrollListener;
-import ua.fendelia.adapter.listener.RecyclerItemClickListener;
+import ua.fendelia.view.RecyclerItemClickListener;
 import ua.fendelia.data.source.remote.rest.model.Article;
 import ua.fendelia.loader.ArticleListLoader;
 import ua.fendelia.manager.NavigationManager;

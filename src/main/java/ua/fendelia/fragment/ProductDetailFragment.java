@@ -31,7 +31,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 import ua.fendelia.R;
 import ua.fendelia.activity.ContainerActivity;
 import ua.fendelia.adapter.CommonListAdapter;
-import ua.fendelia.adapter.listener.RecyclerItemClickListener;
+import ua.fendelia.view.RecyclerItemClickListener;
 import ua.fendelia.data.source.CultureRepository;
 import ua.fendelia.data.source.ProductRepository;
 import ua.fendelia.data.source.TechnologyCropRepository;

@@ -26,7 +26,7 @@ import java.util.List;
 
 import ua.fendelia.R;
 import ua.fendelia.adapter.SchemaDialogProductsAdapter;
-import ua.fendelia.adapter.listener.RecyclerItemClickListener;
+import ua.fendelia.view.RecyclerItemClickListener;
 import ua.fendelia.data.source.GrowStageRepository;
 import ua.fendelia.data.source.ProductRepository;
 import ua.fendelia.data.source.local.ProductsLocalDataSourceImp;
