@@ -2,6 +2,8 @@ package ua.fendelia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,13 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import org.robolectric.Robolectric;
+
 import server.StubServer;
+import ua.fendelia.activity.ContainerActivity;
+import ua.fendelia.activity.MainActivity;
 
 /** Test helper: the stand-in server on port 80 (once per JVM) and waiting for the app's background work. */
 public final class TestEnv {
@@ -34,6 +42,31 @@ public final class TestEnv {
             }
         }
         return new File(dir);
+    }
+
+    /** Starts the app's home screen, as the launcher does (the bundled database is restored then). */
+    public static MainActivity startMain() {
+        data();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> true);
+        return main;
+    }
+
+    /** Writes rows into the app's database through the models' adapters. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void save(Object... models) {
+        for (Object model : models) {
+            ((com.raizlabs.android.dbflow.structure.ModelAdapter) FlowManager.getModelAdapter(model.getClass())).save(model);
+        }
+    }
+
+    /** Clicks a view of an activity and starts the container screen that the click asked for. */
+    public static ContainerActivity clickToContainer(Activity from, int viewId) {
+        from.findViewById(viewId).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
+        waitFor(() -> true);
+        return container;
     }
 
     /** Runs the main looper until the condition holds (network answers and loaders arrive on other threads). */
