@@ -123,7 +123,8 @@ public class ContactsAndDistributors extends BaseFragment implements OnBackPress
         Toolbar toolbar = getActivity().findViewById(R.id.toolbar_container);
         toolbar.setSegmentedButtonVisibility(false);
         toolbar.setStarVisibility(true);
-        // Restores the titled toolbar once the segmented buttons are hidden.
+        // Restores the titled toolbar once the segmented buttons are hidden, and the news/articles tabs.
         ContainerActivity.setToolbarWithTitle(getActivity());
+        ((ContainerActivity) getActivity()).setToolbarForNews();
     }
 }
