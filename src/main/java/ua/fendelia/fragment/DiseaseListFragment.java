@@ -67,7 +67,7 @@ public class DiseaseListFragment extends ListFragment {
             this.setToolbarColor(R.color.greenBackground);
             this.addOnClickItemListener((position, item) -> {
                 // The item id is the culture-disease id that getItems put into each CommonItem.
-                navigationManager.goToDiseasePage(repository.getDisease(item.getId()));
+                navigationManager.goToDiseasePage(repository.getDisease(item.getId(), culture));
             });
         }
     }

@@ -107,14 +107,6 @@ public class VerminDetailFragment extends ColoredToolbarFragment {
         super.onViewCreated(view, savedInstanceState);
         descriptionView = new DescriptionView(root, getContext());
         navigationManager = ((ContainerActivity) getActivity()).getNavigationManager();
-        // Null on the first creation, so the view starts at the top.
-        if(stateScrollPosition != null) scrollView.scrollTo(stateScrollPosition[0], stateScrollPosition[1]);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // The content is added again on every resume. Nothing here clears the earlier views first.
         VerminForCulture vermin = getArguments().getParcelable(KEY_ARG_VERMIN);
         if (vermin != null) {
             ((OnChangeToolbar) getActivity()).change(vermin.getName());
@@ -125,6 +117,13 @@ public class VerminDetailFragment extends ColoredToolbarFragment {
             }
             showProducts(vermin);
         }
+        // Null on the first creation, so the view starts at the top.
+        if(stateScrollPosition != null) scrollView.scrollTo(stateScrollPosition[0], stateScrollPosition[1]);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         setToolbarColor(R.color.red);
     }
 

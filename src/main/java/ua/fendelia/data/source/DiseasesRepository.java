@@ -101,9 +101,11 @@ public class DiseasesRepository {
     }
 
     /**
-     * Looks up by diseasesForCultureId, not by row id, and returns one matching link row.
+     * Looks up by diseasesForCultureId and culture, not by row id, and returns one matching link
+     * row.
      */
-    public DiseasesForProduct getDisease(int pestId) {
-        return SQLite.select().from(DiseasesForProduct.class).where(DiseasesForProduct_Table.diseasesForCultureId.eq(pestId)).querySingle();
+    public DiseasesForProduct getDisease(int pestId, @NonNull Culture culture) {
+        return SQLite.select().from(DiseasesForProduct.class).where(DiseasesForProduct_Table.diseasesForCultureId.eq(pestId))
+                .and(DiseasesForProduct_Table.cultureId.eq(culture.getId())).querySingle();
     }
 }

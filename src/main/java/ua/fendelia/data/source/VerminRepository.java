@@ -23,12 +23,8 @@ public class VerminRepository {
 
     private List<VerminForCulture> sortedVerminsForSearch;
 
-    /**
-     * The culture argument is not used in the query, so every vermin is returned whatever culture
-     * is passed.
-     */
     public List<VerminForCulture> getListBy(@NonNull Culture culture) {
-        return SQLite.select().from(VerminForCulture.class).where().queryList();
+        return SQLite.select().from(VerminForCulture.class).where(VerminForCulture_Table.cultureGroupId.eq(culture.getGroupId())).queryList();
     }
 
     public List<PictureForVermins> getPicturesBy(@NonNull VerminForCulture vermin) {
