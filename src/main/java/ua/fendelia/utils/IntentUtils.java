@@ -110,9 +110,14 @@ public class IntentUtils {
                             ContactsContract.CommonDataKinds.StructuredPostal.TYPE_WORK);
         // Returns to this app after saving instead of staying in the contacts app.
         intent.putExtra("finishActivityOnSaveCompleted", true);
-        // Unlike the other helpers this does not catch ActivityNotFoundException, so a missing
-        // contacts app will throw.
-        ctx.startActivity(intent);
+        try
+        {
+            ctx.startActivity(intent);
+        }
+        catch (ActivityNotFoundException activityException)
+        {
+            Toast.makeText(ctx, R.string.error_no_needed_app, Toast.LENGTH_LONG).show();
+        }
     }
 
     public static void addContact(Context ctx, Contact contact) {
@@ -128,12 +133,11 @@ public class IntentUtils {
             intent.putExtra(ContactsContract.Intents.Insert.PHONE, contact.getPhone())
                     .putExtra(ContactsContract.Intents.Insert.PHONE_TYPE,
                             ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
-        // The photo is attached only when the contact has an e-mail; a contact without one never
-        // gets a picture.
         if (StringUtils.isNotEmpty(contact.getEmail())) {
             intent.putExtra(ContactsContract.Intents.Insert.EMAIL, contact.getEmail())
                     .putExtra(ContactsContract.Intents.Insert.EMAIL_TYPE,
                             ContactsContract.CommonDataKinds.Email.TYPE_WORK);
+        }
             try {
                 // Listing the folder first avoids an IOException from open when no matching face
                 // image exists.
@@ -165,13 +169,19 @@ public class IntentUtils {
                 // A read failure only drops the photo; the rest of the contact is still sent.
                 e.printStackTrace();
             }
-        }
         if (StringUtils.isNotEmpty(contact.getAddress()))
             intent.putExtra(ContactsContract.Intents.Insert.POSTAL, contact.getAddress() )
                     .putExtra(ContactsContract.Intents.Insert.POSTAL_TYPE,
                             ContactsContract.CommonDataKinds.StructuredPostal.TYPE_WORK);
         intent.putExtra("finishActivityOnSaveCompleted", true);
-        ctx.startActivity(intent);
+        try
+        {
+            ctx.startActivity(intent);
+        }
+        catch (ActivityNotFoundException activityException)
+        {
+            Toast.makeText(ctx, R.string.error_no_needed_app, Toast.LENGTH_LONG).show();
+        }
     }
 
     public static void shareText(Context ctx, String text) {
