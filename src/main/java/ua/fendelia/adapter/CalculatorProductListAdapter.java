@@ -291,9 +291,7 @@ public class CalculatorProductListAdapter extends RecyclerView.Adapter<RecyclerV
         public CalculatorCartModel toCartModel() {
             CalculatorCartModel item = new CalculatorCartModel();
             item.setProductId(product.getId());
-            // Uses the raw field, not getLiters(), so the cart gets -1 if getLiters() was never
-            // called and setLiters never set a value.
-            item.setLiters(liters);
+            item.setLiters(getLiters());
             item.setArea(area);
             item.setNorm(norm);
             item.setPrice(price);

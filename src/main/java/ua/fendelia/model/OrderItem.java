@@ -111,8 +111,15 @@ public class OrderItem extends BaseModel {
 
         // Line total is count times product price times packaging quantity, e.g. 2 x 100.0 x 5.0 =
         // 1000.0. The stored unit price is not used here.
-        return new CartProductListAdapter.CartItem(id, product, packagingList, count,
+        CartProductListAdapter.CartItem item = new CartProductListAdapter.CartItem(id, product, packagingList, count,
                 count * product.getPrice() * selectedPackaging.getQuantityValue()
         );
+        // The stored packaging is selected again, so the choice made in the cart is kept.
+        for (int i = 0; i < packagingList.size(); i++) {
+            if (packagingList.get(i).getId() == packagingId) {
+                item.setSelectedPackagingIndex(i);
+            }
+        }
+        return item;
     }
 }

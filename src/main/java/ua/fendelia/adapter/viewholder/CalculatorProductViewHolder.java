@@ -88,11 +88,13 @@ public class CalculatorProductViewHolder extends RecyclerView.ViewHolder {
 
         tvTotalPrice.setText(getTotalPrice(totalPrice));
 
+        // Read first: setMinAndMaxValues reports its midpoint to the listener, which overwrites it.
+        double savedLiters = productItem.getLiters();
         seekBarWithEditText.setMinAndMaxValues(min, max, step, endingDecimals);
         // The item's saved amount is restored on every bind except the first, when the seek bar
         // keeps the value it had after setMinAndMaxValues.
         if(!productItem.isFirstStart()) {
-            seekBarWithEditText.setIteration(productItem.getLiters());
+            seekBarWithEditText.setIteration(savedLiters);
         }
         productItem.setFirstStart(false);
 

@@ -225,6 +225,7 @@ public class CartProductViewHolder extends RecyclerView.ViewHolder {
 
             this.packaging=getPackaging(item);
             setItemPrice(item);
+            recalculatePriceOnly(item, productRepository, packaging);
             onRecalculatedListener.recalculated(getAdapterPosition());
         });
         radioGroupController.register();
