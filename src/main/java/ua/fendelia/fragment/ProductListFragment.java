@@ -165,8 +165,8 @@ public class ProductListFragment extends BaseFragment {
             if (name == null || name.trim().isEmpty())
                 continue;
 
-            // The comparison is case-sensitive, so "a" and "A" become separate letters.
-            String word = name.substring(0, 1);
+            // Upper-cased, so "a" and "A" share one letter.
+            String word = name.substring(0, 1).toUpperCase();
 
             if (!strAlphabets.contains(word)) {
                 strAlphabets.add(word);

@@ -178,11 +178,12 @@ public class ProductRepository implements ProductLocalDataSource {
         // Applied unconditionally, so inactive products never appear in search results whatever
         // the other filters are.
         group.and(Product_Table.active.withTable().eq(1));
-        // Only these columns are selected, so the returned Product objects carry no other fields.
+        // Only these columns are selected, so the returned Product objects carry no other fields;
+        // the price is among them because the product page and the cart read it.
         // Every join is a left outer join, so a product with no links in one table still appears
         // when no filter targets that table.
         return SQLite.select(Product_Table.name.withTable(), Product_Table.active.withTable(), Product_Table.activeForNorms.withTable(), Product_Table.featuresId.withTable(),
-                Product_Table.picture.withTable(), Product_Table.id.withTable(), Product_Table.additionalInformationLink.withTable(), Product_Table.longDescription.withTable(), Product_Table.listDescription.withTable())
+                Product_Table.picture.withTable(), Product_Table.id.withTable(), Product_Table.additionalInformationLink.withTable(), Product_Table.longDescription.withTable(), Product_Table.listDescription.withTable(), Product_Table.price.withTable())
                 .from(Product.class)
                 .leftOuterJoin(ActiveSubstanceForProduct.class)
                 .on(Product_Table.id.withTable().eq(ActiveSubstanceForProduct_Table.productId.withTable()))

@@ -2,14 +2,16 @@ package ua.fendelia.view.expandablelayout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import ua.fendelia.R;
 import ua.fendelia.view.expandablelayout.util.FastOutSlowInInterpolator;
 
 /**
- * A FrameLayout that starts collapsed and animates its height between zero and the height of its
- * content. While fully collapsed it is GONE.
+ * A FrameLayout that starts collapsed (expanded with app:elExpanded="true") and animates its height
+ * between zero and the height of its content. While fully collapsed it is GONE.
  */
 public class ExpandableLayout extends FrameLayout {
 
@@ -24,7 +26,11 @@ public class ExpandableLayout extends FrameLayout {
 
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setVisibility(GONE);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLayout);
+        expanded = a.getBoolean(R.styleable.ExpandableLayout_elExpanded, false);
+        a.recycle();
+        expansion = expanded ? 1f : 0f;
+        setVisibility(expanded ? VISIBLE : GONE);
     }
 
     /**

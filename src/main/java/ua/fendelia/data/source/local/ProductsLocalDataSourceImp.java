@@ -3,6 +3,8 @@ package ua.fendelia.data.source.local;
 import androidx.annotation.Nullable;
 
 import com.raizlabs.android.dbflow.annotation.Collate;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.sql.language.Method;
 import com.raizlabs.android.dbflow.sql.language.OrderBy;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -199,7 +201,7 @@ public class ProductsLocalDataSourceImp implements ProductLocalDataSource {
                         .eq(Packaging_Table.id.withTable())
                 )
                 .where(PackagingForProduct_Table.productId.withTable().eq(productId))
-                .orderBy(Packaging_Table.quantity.withTable().asc())
+                .orderBy(Method.cast(Packaging_Table.quantity.withTable()).as(SQLiteType.REAL), true)
                 .queryList();
     }
 
