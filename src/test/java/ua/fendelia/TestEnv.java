@@ -47,6 +47,14 @@ public final class TestEnv {
     /** Starts the app's home screen, as the launcher does (the bundled database is restored then). */
     public static MainActivity startMain() {
         data();
+        // ButterKnife turns clicks back on with a task on the main looper; a test that ended before it ran left them off
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> true);
         return main;
