@@ -1,8 +1,10 @@
 package ua.fendelia.fragment.weather;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,8 +73,8 @@ public class WeatherMapFragment extends BaseFragment {
         // overrides below.
         mapView.onCreate(savedInstanceState);
         stations = weatherStationRepository.getAll();
-        // map stays null until this callback runs, so the click handlers that use map would throw
-        // if tapped before it.
+        // map stays null until this callback runs (never without Google Play services); the click
+        // handlers check it.
         mapView.getMapAsync(googleMap -> {
             map = googleMap;
             googleMap.getUiSettings().setMapToolbarEnabled(false);
@@ -125,8 +127,14 @@ public class WeatherMapFragment extends BaseFragment {
         btnFindNearStation.setEnabled(false);
 
         // Keeps the previous fix when no new one is available, so a stale location can still be
-        // used.
-        if (map.isMyLocationEnabled() && map.getMyLocation() != null) {
+        // used. Without the map the device's last known fixes are read instead.
+        if (map == null) {
+            LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
+            for (String provider : locationManager.getProviders(true)) {
+                Location location = locationManager.getLastKnownLocation(provider);
+                if (location != null) mLastLocation = location;
+            }
+        } else if (map.isMyLocationEnabled() && map.getMyLocation() != null) {
             mLastLocation = map.getMyLocation();
         }
 
@@ -156,6 +164,7 @@ public class WeatherMapFragment extends BaseFragment {
 
     @OnClick(R.id.fab_location)
     public void goToYourLocation() {
+        if (map == null) return;
         if (map.isMyLocationEnabled() && map.getMyLocation() != null) {
             mLastLocation = map.getMyLocation();
         }
