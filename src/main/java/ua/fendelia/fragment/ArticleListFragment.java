@@ -89,6 +89,7 @@ public class ArticleListFragment extends BaseFragment implements LoaderManager.L
             getActivity().getSupportLoaderManager().restartLoader(ID_LOADER_ARTICLE_LIST, new Bundle(), this);
             scrollListener.resetState();
             adapter.clear();
+            loadedItems.clear();
 
         });
 

@@ -73,6 +73,7 @@ public class NewsListFragment extends BaseFragment implements LoaderManager.Load
             getActivity().getSupportLoaderManager().restartLoader(ID_LOADER_NEWS_LIST, new Bundle(), this);
             scrollListener.resetState();
             adapter.clear();
+            loadedItems.clear();
         });
     }
 

@@ -115,10 +115,9 @@ class VideoCatalogFragment : BaseFragment(), LoaderManager.LoaderCallbacks<List<
 
         // Reuse already loaded items instead of starting the loader again
         if (items.isEmpty()) {
-            // The loader is registered on the activity's LoaderManager under loaderId, so each
-            // catalog instance needs a distinct id. With an id already in use, the existing loader
-            // and its data are reused and onCreateLoader is not called.
-            activity!!.supportLoaderManager.initLoader(loaderId, Bundle(), this)
+            // Registered on this fragment's own LoaderManager, so two catalog instances never
+            // share a loader, whatever their loaderId.
+            LoaderManager.getInstance(this).initLoader(loaderId, Bundle(), this)
         } else {
             adapter.setData(items)
         }
