@@ -170,6 +170,7 @@ public class MainActivity extends BaseActivity {
                     progressDialog.setProgress(download.getProgress());
                 }
             } else if (intent.getAction().equals("message_error")){
+                progressDialog.cancel();
                 dbUpdater.onError();
                 Toast.makeText(MainActivity.this, R.string.msg_error_download_db, Toast.LENGTH_SHORT).show();
             }
@@ -198,10 +199,10 @@ public class MainActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        // getInt returns 0 when "type" is absent, so intents without it are ignored; only type 4
-        // opens a link.
-        int intentType = data.getInt("type");
-        if(intentType == 4){
+        // The system delivers the push data as strings; intents without "type" are ignored, and
+        // only type 4 opens a link.
+        String intentType = data.getString("type");
+        if("4".equals(intentType)){
             String videoId;
             // "key-content-id" takes priority; "newsId" is the fallback key. If neither is
             // present, null is passed on.
@@ -214,10 +215,10 @@ public class MainActivity extends BaseActivity {
         }
     }
     /**
-     * The id is used as the URL unchanged, so the sender must put a full URL in the extra.
+     * The id is a YouTube video id, as ContainerActivity reads it from the same push.
      */
     private void openLink(String videoId) {
-        String url = videoId;
+        String url = "https://www.youtube.com/watch?v=" + videoId;
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_back_button);
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder()
                 .addDefaultShareMenuItem()

@@ -70,6 +70,7 @@ public class DbUpdater {
     public void restoreBackup() {
         try {
             InputStream backupFile = FlowManager.getContext().getAssets().open(DB_BACKUP_FILENAME);
+            FlowManager.getDatabase(DB_NAME).close();
             replaceDatabase(backupFile);
         } catch (IOException e) {
             e.printStackTrace();
