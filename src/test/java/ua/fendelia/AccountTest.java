@@ -14,7 +14,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -51,7 +50,7 @@ public class AccountTest {
 
     /** The regions the server knows (regions.json) and the same rows in the app's database. */
     private static void regions() throws IOException {
-        write("regions.json", "[{\"id\":71,\"name\":\"Київська\"},{\"id\":72,\"name\":\"Львівська\"}]");
+        TestEnv.give("regions.json", "[{\"id\":71,\"name\":\"Київська\"},{\"id\":72,\"name\":\"Львівська\"}]");
         TestEnv.save(region(71, "Київська", 1), region(72, "Львівська", 2));
     }
 
@@ -63,9 +62,6 @@ public class AccountTest {
         return region;
     }
 
-    private static void write(String name, String text) throws IOException {
-        Files.writeString(new File(TestEnv.data(), name).toPath(), text);
-    }
 
     private static JsonArray list(String name) throws IOException {
         File file = new File(TestEnv.data(), name);
@@ -94,7 +90,7 @@ public class AccountTest {
         user.addProperty("region", 71);
         user.addProperty("confirmed", confirmed);
         users.add(user);
-        write("users.json", users.toString());
+        TestEnv.give("users.json", users.toString());
         return users.size();
     }
 
@@ -121,16 +117,13 @@ public class AccountTest {
         return code;
     }
 
-    private static Fragment shown(ContainerActivity container) {
-        return container.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
 
     private static void waitForScreen(ContainerActivity container, String name) {
-        TestEnv.waitFor(() -> shown(container) != null && shown(container).getClass().getSimpleName().equals(name));
+        TestEnv.waitFor(() -> TestEnv.shown(container) != null && TestEnv.shown(container).getClass().getSimpleName().equals(name));
     }
 
     private static String screenTexts(ContainerActivity container) {
-        return TestEnv.texts(shown(container).getView());
+        return TestEnv.texts(TestEnv.shown(container).getView());
     }
 
     private static void type(ContainerActivity container, int id, String text) {
@@ -325,7 +318,7 @@ public class AccountTest {
         orders.add(JsonParser.parseString("{\"id\":802,\"user_id\":" + id + ",\"created_at\":1709985600,\"items\":["
                 + "{\"product_id\":501,\"packaging_id\":601,\"count\":1,\"price\":\"100.0\",\"total_product_price\":\"500.0\"},"
                 + "{\"product_id\":502,\"packaging_id\":601,\"count\":3,\"price\":\"20.0\",\"total_product_price\":\"300.0\"}]}"));
-        write("orders.json", orders.toString());
+        TestEnv.give("orders.json", orders.toString());
         ContainerActivity container = office("380637000008", "secret8");
         Product alpha = new Product("Альфа");
         alpha.setId(501);
@@ -377,7 +370,7 @@ public class AccountTest {
         assertEquals("Введіть номер телефону", error(container, R.id.etPhoneNumber).toString());
         logIn(container, "380637000019", "secret11");
         TestEnv.waitFor(() -> "Phone number not found".equals(String.valueOf(error(container, R.id.etPhoneNumber))));
-        assertEquals("AuthorizationFragment", shown(container).getClass().getSimpleName());
+        assertEquals("AuthorizationFragment", TestEnv.shown(container).getClass().getSimpleName());
 
         logIn(container, "380637000011", "secret11");
         waitForScreen(container, "ConfirmRegistrationFragment");
@@ -412,7 +405,7 @@ public class AccountTest {
         click(container, R.id.btnSend);
         TestEnv.waitFor(() -> error(container, R.id.etPhone) != null);
         assertEquals("Phone number 380637000012 is already registered", error(container, R.id.etPhone).toString());
-        assertEquals("RegistrationFragment", shown(container).getClass().getSimpleName());
+        assertEquals("RegistrationFragment", TestEnv.shown(container).getClass().getSimpleName());
         assertNull(storedUser("380637000013"));
     }
 
@@ -431,7 +424,7 @@ public class AccountTest {
         type(container, R.id.etConfirmCode, "12");
         click(container, R.id.btnRegister);
         TestEnv.waitFor(() -> "Wrong code".equals(String.valueOf(error(container, R.id.etConfirmCode))));
-        assertEquals("RestorePasswordTwoFragment", shown(container).getClass().getSimpleName());
+        assertEquals("RestorePasswordTwoFragment", TestEnv.shown(container).getClass().getSimpleName());
     }
 
     @Test

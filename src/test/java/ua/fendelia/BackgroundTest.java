@@ -22,7 +22,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.File;
@@ -266,21 +265,13 @@ public class BackgroundTest {
      * Where the messaging library keeps the token the system issued it (key: default app, sender id, scope "*").
      * The library keeps this store for the whole process, made with the context it was first given.
      */
-    private static SharedPreferences tokenStore() throws Exception {
-        Field store = FirebaseInstanceId.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object iidStore = store.get(null);
-        Field preferences = iidStore.getClass().getDeclaredField("store");
-        preferences.setAccessible(true);
-        return (SharedPreferences) preferences.get(iidStore);
-    }
 
     @Test
     public void newTokenIsSentAndSubscriptionsAreCleared() throws Exception {
         TestEnv.startMain();
         app.getSharedPreferences("subscribe", Context.MODE_PRIVATE).edit()
                 .putStringSet("subscription_set", Collections.singleton("71")).commit();
-        SharedPreferences iid = tokenStore();
+        SharedPreferences iid = TestEnv.tokenStore();
         iid.edit().putString("|T|000000000000|*", "bg-token-1").commit();
         try {
             Robolectric.buildService(FendeliaFirebaseInstanceIDService.class).create().get().onTokenRefresh();

@@ -14,7 +14,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -138,14 +137,11 @@ public class CalculatorAndOrdersTest {
         serves.setDealerOrderId(4);
         serves.setRegionId(2);
         TestEnv.save(kyiv, lviv, dealer, orders, serves);
-        write("regions.json", "[{\"id\":1,\"name\":\"Київська\"},{\"id\":2,\"name\":\"Львівська\"}]");
-        write("dealers.json", "[{\"id\":3,\"name\":\"Агродилер\"}]");
-        write("packagings.json", "[{\"id\":61,\"quantity\":1},{\"id\":62,\"quantity\":5}]");
+        TestEnv.give("regions.json", "[{\"id\":1,\"name\":\"Київська\"},{\"id\":2,\"name\":\"Львівська\"}]");
+        TestEnv.give("dealers.json", "[{\"id\":3,\"name\":\"Агродилер\"}]");
+        TestEnv.give("packagings.json", "[{\"id\":61,\"quantity\":1},{\"id\":62,\"quantity\":5}]");
     }
 
-    private static void write(String name, String json) throws Exception {
-        Files.writeString(new File(TestEnv.data(), name).toPath(), json);
-    }
 
     /** A confirmed account (phone 380507770011, password secret1) added to the server's stored users. */
     private static int account() throws Exception {
@@ -180,9 +176,6 @@ public class CalculatorAndOrdersTest {
         return file.exists() ? JsonParser.parseString(Files.readString(file.toPath())).getAsJsonArray() : new JsonArray();
     }
 
-    private static Fragment shown(ContainerActivity container) {
-        return container.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
 
     private static View row(ContainerActivity container, int listId, int position) {
         RecyclerView list = container.findViewById(listId);
@@ -216,12 +209,12 @@ public class CalculatorAndOrdersTest {
         MainActivity main = TestEnv.startMain();
         catalogue();
         ContainerActivity container = calculate(main);
-        String totals = TestEnv.texts(shown(container).getView());
+        String totals = TestEnv.texts(TestEnv.shown(container).getView());
         assertTrue(totals, totals.contains("Пшениця\n10.0\n1\n180.00 грн з ПДВ\n1800.00 грн з ПДВ"));
 
         container.findViewById(R.id.btnAddToCart).performClick();
         TestEnv.waitFor(() -> true);
-        assertEquals("CartFragment", shown(container).getClass().getSimpleName());
+        assertEquals("CartFragment", TestEnv.shown(container).getClass().getSimpleName());
         List<OrderItem> cart = OrderManager.getAll();
         assertEquals(1, cart.size());
         assertEquals(18, cart.get(0).getCount());
@@ -287,18 +280,18 @@ public class CalculatorAndOrdersTest {
         ContainerActivity container = openCart(main).get();
         container.findViewById(R.id.btnOrder).performClick();
         TestEnv.waitFor(() -> true);
-        assertEquals("AuthorizationFragment", shown(container).getClass().getSimpleName());
+        assertEquals("AuthorizationFragment", TestEnv.shown(container).getClass().getSimpleName());
         ((EditText) container.findViewById(R.id.etPhoneNumber)).setText(PHONE);
         ((EditText) container.findViewById(R.id.etPassword)).setText("secret1");
         container.findViewById(R.id.btnLogIn).performClick();
-        TestEnv.waitFor(() -> shown(container) instanceof OrderRequestFragment
+        TestEnv.waitFor(() -> TestEnv.shown(container) instanceof OrderRequestFragment
                 && ((EditText) container.findViewById(R.id.etName)).length() > 0);
 
-        String form = TestEnv.texts(shown(container).getView());
+        String form = TestEnv.texts(TestEnv.shown(container).getView());
         assertTrue(form, form.contains("Петро Коваль\n" + PHONE + "\nfarm@example.com\nФГ Коваль\nЛьвівська\nАгродилер"));
         ((EditText) container.findViewById(R.id.etComment)).setText("До п'ятниці");
         container.findViewById(R.id.btnSend).performClick();
-        TestEnv.waitFor(() -> shown(container) instanceof OrderSendFragment);
+        TestEnv.waitFor(() -> TestEnv.shown(container) instanceof OrderSendFragment);
 
         JsonArray orders = orders();
         JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
@@ -337,7 +330,7 @@ public class CalculatorAndOrdersTest {
         container.findViewById(R.id.btnNextStep).performClick();
         TestEnv.waitFor(() -> true);
         assertEquals("Невірне число", area.getError().toString());
-        assertEquals("CalculatorStepOneFragment", shown(container).getClass().getSimpleName());
+        assertEquals("CalculatorStepOneFragment", TestEnv.shown(container).getClass().getSimpleName());
 
         cultures.setSelection(1);
         TestEnv.waitFor(() -> true);
@@ -347,7 +340,7 @@ public class CalculatorAndOrdersTest {
         TestEnv.waitFor(() -> true);
         container.findViewById(R.id.btnCheckout).performClick();
         TestEnv.waitFor(() -> true);
-        String totals = TestEnv.texts(shown(container).getView());
+        String totals = TestEnv.texts(TestEnv.shown(container).getView());
         assertTrue(totals, totals.contains("Ячмінь\n12.5\n0\n0.00 грн з ПДВ\n0.00 грн з ПДВ"));
         container.findViewById(R.id.btnShare).performClick();
         TestEnv.waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -425,7 +418,7 @@ public class CalculatorAndOrdersTest {
         int stored = orders().size();
         ContainerActivity container = openCart(main).get();
         container.findViewById(R.id.btnOrder).performClick();
-        TestEnv.waitFor(() -> shown(container) instanceof OrderRequestFragment
+        TestEnv.waitFor(() -> TestEnv.shown(container) instanceof OrderRequestFragment
                 && ((EditText) container.findViewById(R.id.etHouseholder)).length() > 0);
         EditText householder = container.findViewById(R.id.etHouseholder);
 
@@ -441,11 +434,11 @@ public class CalculatorAndOrdersTest {
         assertEquals("Оберіть дистриб'ютора", ShadowToast.getTextOfLatestToast());
 
         ((Spinner) container.findViewById(R.id.spinnerRegions)).setSelection(1);
-        write("dealers.json", "[]");
+        TestEnv.give("dealers.json", "[]");
         TestEnv.waitFor(() -> true);
         container.findViewById(R.id.btnSend).performClick();
         TestEnv.waitFor(() -> container.findViewById(R.id.btnSend).isEnabled());
-        assertTrue(shown(container) instanceof OrderRequestFragment);
+        assertTrue(TestEnv.shown(container) instanceof OrderRequestFragment);
         assertEquals(stored, orders().size());
         assertEquals(1, OrderManager.getOrdersCount());
     }

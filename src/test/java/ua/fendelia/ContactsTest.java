@@ -15,7 +15,6 @@ import android.view.View;
 
 
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -89,13 +88,9 @@ public class ContactsTest {
         return TestEnv.clickToContainer(main, R.id.menu_item_contacts_distributors);
     }
 
-    private static Fragment shown(ContainerActivity container) {
-        TestEnv.waitFor(() -> true);
-        return container.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
 
     private static String screen(ContainerActivity container) {
-        return TestEnv.texts(shown(container).getView());
+        return TestEnv.texts(TestEnv.shown(container).getView());
     }
 
     private static void click(ContainerActivity container, int id) {
@@ -125,7 +120,7 @@ public class ContactsTest {
     public void tabsSwitchAndBackStepsWithinContacts() {
         ContainerActivity container = openContacts();
         TestEnv.save(dealer(1, "Official dealer", "+380501", "off@d.ua", 0, 0));
-        assertEquals("ContactsAndDistributors", shown(container).getClass().getSimpleName());
+        assertEquals("ContactsAndDistributors", TestEnv.shown(container).getClass().getSimpleName());
         assertEquals("Main office\nLviv region\nKyiv region\n", TestEnv.texts(container.findViewById(R.id.rv_regions)));
 
         click(container, R.id.btn_article);

@@ -52,18 +52,14 @@ public class CulturesTest {
 
     private static int ids = 9000;
 
-    private static Fragment shown(ContainerActivity container) {
-        TestEnv.waitFor(() -> true);
-        return container.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
 
     private static String texts(ContainerActivity container) {
-        return TestEnv.texts(shown(container).getView());
+        return TestEnv.texts(TestEnv.shown(container).getView());
     }
 
     /** Taps a shown text as a finger would: the nearest view holding it that takes clicks gets the click. */
     private static void tap(ContainerActivity container, String text) {
-        View view = find(shown(container).getView(), text);
+        View view = find(TestEnv.shown(container).getView(), text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -222,7 +218,7 @@ public class CulturesTest {
         ContainerActivity container = TestEnv.clickToContainer(main, R.id.menu_item_culture_protection);
         assertEquals("Соя\nКукурудза\n", texts(container));
         tap(container, "Кукурудза");
-        assertEquals("CultureMenuFragment", shown(container).getClass().getSimpleName());
+        assertEquals("CultureMenuFragment", TestEnv.shown(container).getClass().getSimpleName());
         assertEquals("Кукурудза", ((TextView) container.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
@@ -272,12 +268,12 @@ public class CulturesTest {
         TestEnv.waitFor(() -> true);
         ContainerActivity detail = Robolectric.buildActivity(ContainerActivity.class,
                 shadowOf(container).getNextStartedActivity()).setup().get();
-        assertEquals("ProductDetailFragment", shown(detail).getClass().getSimpleName());
+        assertEquals("ProductDetailFragment", TestEnv.shown(detail).getClass().getSimpleName());
         assertTrue(texts(detail).startsWith("Альфа\n"));
 
         dialog.findViewById(R.id.img_btn_schema_dialog_close).performClick();
         container.findViewById(R.id.img_schema_culture_image_share).performClick();
-        Fragment viewer = shown(container);
+        Fragment viewer = TestEnv.shown(container);
         assertEquals("file:///android_asset/images/schema/corn.webp",
                 viewer.getArguments().getString(ImageViewerFragment.KEY_ARG_IMAGE_SINGLE));
     }
@@ -291,7 +287,7 @@ public class CulturesTest {
         tap(container, container.getString(R.string.title_products));
         assertEquals("Альфа\n", texts(container));
         tap(container, "Альфа");
-        assertEquals("ProductDetailFragment", shown(container).getClass().getSimpleName());
+        assertEquals("ProductDetailFragment", TestEnv.shown(container).getClass().getSimpleName());
         assertTrue(texts(container).startsWith("Альфа\n"));
     }
 
@@ -313,7 +309,7 @@ public class CulturesTest {
         tap(container, "Іржа");
         assertEquals("Puccinia\nСимптоми\nБурі плями\nАльфа\n", texts(container));
         tap(container, "Альфа");
-        assertEquals("ProductDetailFragment", shown(container).getClass().getSimpleName());
+        assertEquals("ProductDetailFragment", TestEnv.shown(container).getClass().getSimpleName());
     }
 
     @Test
@@ -340,11 +336,11 @@ public class CulturesTest {
         tap(container, "Попелиця");
         assertEquals("Aphididae\nАльфа\n", texts(container));
         tap(container, "Альфа");
-        assertEquals("ProductDetailFragment", shown(container).getClass().getSimpleName());
+        assertEquals("ProductDetailFragment", TestEnv.shown(container).getClass().getSimpleName());
         container.onBackPressed();
         container.findViewById(R.id.singleImageView).performClick();
         assertEquals("file:///android_asset/images/pests/aphid.webp",
-                shown(container).getArguments().getString(ImageViewerFragment.KEY_ARG_IMAGE_SINGLE));
+                TestEnv.shown(container).getArguments().getString(ImageViewerFragment.KEY_ARG_IMAGE_SINGLE));
     }
 
     @Test
@@ -357,9 +353,9 @@ public class CulturesTest {
         assertEquals("Осот\n", texts(container));
         tap(container, "Осот");
         assertEquals("Осот (лат.)\nАльфа\n", texts(container));
-        assertEquals(2f, ratingBar(shown(container).getView()).getRating(), 0f);
+        assertEquals(2f, ratingBar(TestEnv.shown(container).getView()).getRating(), 0f);
         tap(container, "Альфа");
-        assertEquals("ProductDetailFragment", shown(container).getClass().getSimpleName());
+        assertEquals("ProductDetailFragment", TestEnv.shown(container).getClass().getSimpleName());
     }
 
     @Test
@@ -454,7 +450,7 @@ public class CulturesTest {
         tap(container, "Осот");
         controller.pause().stop().restart().start().resume();
         assertEquals("Осот (лат.)\nАльфа\n", texts(container));
-        assertNull(ratingBar(shown(container).getView()));
+        assertNull(ratingBar(TestEnv.shown(container).getView()));
     }
 
     @Test

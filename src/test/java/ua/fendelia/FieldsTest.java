@@ -17,11 +17,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Set;
 
@@ -37,11 +35,6 @@ import ua.fendelia.model.Culture;
 @RunWith(RobolectricTestRunner.class)
 public class FieldsTest {
 
-    private static void give(String name, String json) throws IOException {
-        File file = new File(TestEnv.data(), name);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), json);
-    }
 
     /** Culture 8 (portal culture 33) with field 701 and its message 901; culture 59 is one the app hides. */
     private static void giveFields(String secondFieldDate) throws IOException {
@@ -52,11 +45,11 @@ public class FieldsTest {
         hidden.setName("Прихована");
         hidden.setSortOrder(2);
         TestEnv.save(sunflower, hidden);
-        give("fields.json", "[{\"id\":\"701\",\"active\":\"1\",\"culture\":\"33\",\"region\":\"1\",\"name\":\"Поле Вишневе\","
+        TestEnv.give("fields.json", "[{\"id\":\"701\",\"active\":\"1\",\"culture\":\"33\",\"region\":\"1\",\"name\":\"Поле Вишневе\","
                 + "\"date_create\":\"01.02.2024 13:05:00\",\"description\":\"Гібрид ранній\"},"
                 + "{\"id\":\"702\",\"active\":\"1\",\"culture\":\"33\",\"region\":\"1\",\"name\":\"Поле Друге\","
                 + "\"date_create\":\"" + secondFieldDate + "\",\"description\":\"\"}]");
-        give("field_messages.json", "[{\"id\":\"901\",\"blog_id\":\"701\",\"culture_id\":\"33\",\"region_id\":\"1\","
+        TestEnv.give("field_messages.json", "[{\"id\":\"901\",\"blog_id\":\"701\",\"culture_id\":\"33\",\"region_id\":\"1\","
                 + "\"name\":\"Сходи\",\"preview_text\":\"Сходи дружні\",\"text\":\"<p>Сходи[CUT] дружні</p>\","
                 + "\"url\":\"http://portal.example/fields/901\",\"date_publish\":\"02.02.2024 11:00:00\",\"views\":\"17\"}]");
     }
@@ -67,14 +60,6 @@ public class FieldsTest {
      * Where firebase-iid keeps the token the system issued the device (key: default app, sender id, scope "*").
      * The library keeps this store for the whole process, made with the context it was first given.
      */
-    private static SharedPreferences tokenStore() throws Exception {
-        Field store = FirebaseInstanceId.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object iidStore = store.get(null);
-        Field preferences = iidStore.getClass().getDeclaredField("store");
-        preferences.setAccessible(true);
-        return (SharedPreferences) preferences.get(iidStore);
-    }
 
     private static RecyclerView list(ContainerActivity container, int id) {
         RecyclerView list = container.findViewById(id);
@@ -169,7 +154,7 @@ public class FieldsTest {
     public void subscriptionIsStoredAndShownWhenTheListIsReopened() throws Exception {
         MainActivity main = TestEnv.startMain();
         giveFields("03.02.2024 09:00:00");
-        SharedPreferences iid = tokenStore();
+        SharedPreferences iid = TestEnv.tokenStore();
         iid.edit().putString(TOKEN_KEY, "fields-token-1").commit();
         try {
             ContainerActivity container = openFields(main);
@@ -205,7 +190,7 @@ public class FieldsTest {
         assertEquals("Поле Друге\nвчора\n", TestEnv.texts(list(container, R.id.poleOnlineList).getChildAt(1)));
 
         // no FCM token on the device: the server refuses the subscription
-        tokenStore().edit().remove(TOKEN_KEY).commit();
+        TestEnv.tokenStore().edit().remove(TOKEN_KEY).commit();
         openMessages(container);
         Dialog dialog = subscribeDialogOk(container);
         Thread.sleep(1000);

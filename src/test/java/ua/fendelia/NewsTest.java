@@ -43,9 +43,6 @@ import ua.fendelia.model.MyDatabase;
 public class NewsTest {
 
     /** Writes a file the stand-in server is given. */
-    private static void give(String name, String json) throws IOException {
-        Files.writeString(new File(TestEnv.data(), name).toPath(), json);
-    }
 
     /** Posts to..from, newest (highest id) first, each linking to product 31 on the given site. */
     private static String posts(String kind, String site, int from, int to) {
@@ -163,7 +160,7 @@ public class NewsTest {
 
     @Test
     public void newsListPagesOpensDetailWithProductLinkAndRefreshes() throws Exception {
-        give("news.json", posts("Новина", "site.example", 1, 7));
+        TestEnv.give("news.json", posts("Новина", "site.example", 1, 7));
         MainActivity main = TestEnv.startMain();
         product("site.example");
         ContainerActivity container = TestEnv.clickToContainer(main, R.id.menu_item_news);
@@ -189,7 +186,7 @@ public class NewsTest {
         container.onBackPressed();
         container.onBackPressed();
         assertEquals("NewsListFragment", shown(container).getClass().getSimpleName());
-        give("news.json", posts("Новина", "site.example", 1, 8));
+        TestEnv.give("news.json", posts("Новина", "site.example", 1, 8));
         RecyclerView back = container.findViewById(R.id.rvArticlesList);
         pullDown(container.findViewById(R.id.swipeRefreshLayout));
         TestEnv.waitFor(() -> back.getAdapter().getItemCount() == 5);
@@ -204,8 +201,8 @@ public class NewsTest {
 
     @Test
     public void articlesTabListsArticlesAndOpensOne() throws IOException {
-        give("news.json", "[]");
-        give("articles.json", posts("Стаття", "content-site.example", 1, 3));
+        TestEnv.give("news.json", "[]");
+        TestEnv.give("articles.json", posts("Стаття", "content-site.example", 1, 3));
         MainActivity main = TestEnv.startMain();
         product("content-site.example");
         ContainerActivity container = TestEnv.clickToContainer(main, R.id.menu_item_news);
@@ -235,7 +232,7 @@ public class NewsTest {
 
     @Test
     public void newsDetailLinksOpenWhereTheyBelongAndShareGivesThePostAddress() throws IOException {
-        give("news.json", posts("Новина", "site.example", 1, 2));
+        TestEnv.give("news.json", posts("Новина", "site.example", 1, 2));
         ContainerActivity container = TestEnv.clickToContainer(TestEnv.startMain(), R.id.menu_item_news);
         RecyclerView list = container.findViewById(R.id.rvArticlesList);
         TestEnv.waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -266,7 +263,7 @@ public class NewsTest {
         new File(TestEnv.data(), "images").mkdirs();
         Files.copy(new File("src/main/res/drawable/info_slice1_1.png").toPath(),
                 new File(TestEnv.data(), "images/n2.jpg").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        give("news.json", posts("Новина", "site.example", 1, 2).replace("\"img\":\"n1.jpg\"", "\"img\":\"\""));
+        TestEnv.give("news.json", posts("Новина", "site.example", 1, 2).replace("\"img\":\"n1.jpg\"", "\"img\":\"\""));
         ContainerActivity container = TestEnv.clickToContainer(TestEnv.startMain(), R.id.menu_item_news);
         RecyclerView list = container.findViewById(R.id.rvArticlesList);
         TestEnv.waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -274,7 +271,7 @@ public class NewsTest {
         waitWithClock(() -> picture.getDrawable() != null);
         assertNull(((ImageView) list.getChildAt(1).findViewById(R.id.img_content)).getDrawable());
 
-        give("news.json", posts("Новина", "site.example", 2, 2));
+        TestEnv.give("news.json", posts("Новина", "site.example", 2, 2));
         tap(list, 1);
         TestEnv.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Не вдалося завантажити дані. Перевірте з'єднання", ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,13 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import org.robolectric.Robolectric;
@@ -75,6 +80,29 @@ public final class TestEnv {
         ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
         waitFor(() -> true);
         return container;
+    }
+
+    /** Gives the stand-in server a data file (a path under its data folder). */
+    public static void give(String name, String text) throws IOException {
+        File file = new File(data(), name);
+        file.getParentFile().mkdirs();
+        Files.writeString(file.toPath(), text);
+    }
+
+    /** The screen shown in the container, once the main looper has run. */
+    public static Fragment shown(ContainerActivity container) {
+        waitFor(() -> true);
+        return container.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The device's Firebase token store (firebase-iid keeps one per process; no Play services here fill it). */
+    public static SharedPreferences tokenStore() throws ReflectiveOperationException {
+        Field store = FirebaseInstanceId.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object iidStore = store.get(null);
+        Field preferences = iidStore.getClass().getDeclaredField("store");
+        preferences.setAccessible(true);
+        return (SharedPreferences) preferences.get(iidStore);
     }
 
     /** Runs the main looper until the condition holds (network answers and loaders arrive on other threads). */
