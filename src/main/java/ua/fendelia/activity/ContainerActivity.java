@@ -137,7 +137,7 @@ public class ContainerActivity extends BaseActivity implements
         UserSharedPreferencesRepository repository = new UserSharedPreferencesRepository(this);
         // A push intent takes priority over the page extra; on recreation (savedInstanceState
         // non-null) the fragment manager restores the stack, so nothing is navigated again.
-        if (!handlePushes() && savedInstanceState == null) {
+        if (savedInstanceState == null && !handlePushes()) {
             String extraPage = getIntent().getStringExtra(EXTRA_KEY_ITEM_PAGE);
             if (extraPage != null && extraPage.contentEquals(EXTRA_KEY_CULTURES_PAGE)) {
                 navigationManager.goToCultureList();
