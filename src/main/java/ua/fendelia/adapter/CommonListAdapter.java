@@ -102,10 +102,10 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonViewHolder> im
         if (type == Type.PATH && path != null && !path.isEmpty()) {
             Picasso.with(context).load(path).into(holder.image);
         } else if (type == Type.RES) {
-            // Drawable 0 means no resource, so the image path is loaded instead.
+            // Drawable 0 means no resource, so the image path, when there is one, is loaded instead.
             if (commonItems.get(position).getDrawableRes() != 0)
                 holder.image.setImageDrawable(AppCompatResources.getDrawable(context, commonItems.get(position).getDrawableRes()));
-            else
+            else if (path != null && !path.isEmpty())
                 Picasso.with(context)
                         .load(commonItems.get(position).getImagePath())
                         .into(holder.image);
