@@ -97,13 +97,15 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.email.setText(contact.getEmail());
             String path = ImagePathBuilder.buildContactPicPath(contact.getPhoto());
 
-            // An empty path skips loading, so a recycled row keeps whatever image it showed
-            // before.
+            // An empty path skips loading and clears the image a recycled row showed before.
             if (!path.isEmpty()) {
                 Log.d(TAG, "onBindViewHolder: " + path);
                 Picasso.with(context)
                         .load(path)
                         .into(viewHolder.image);
+            } else {
+                Picasso.with(context).cancelRequest(viewHolder.image);
+                viewHolder.image.setImageDrawable(null);
             }
 
         } else if (holder.getItemViewType() == VIEW_TYPE_ITEM_HEADER){
