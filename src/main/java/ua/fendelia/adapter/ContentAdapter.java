@@ -82,6 +82,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ViewHold
         if (item.img != null && !item.img.isEmpty()) {
             Picasso.with(context).load(ImageApiBuilder.buildNewsListImage(item.img)).into(holder.image);
         } else {
+            Picasso.with(context).cancelRequest(holder.image);
             holder.image.setImageDrawable(null);
         }
     }
