@@ -44,10 +44,12 @@ public class DistributorAdapter extends RecyclerView.Adapter<DistributorAdapter.
         Distributor distributor = distributors.get(position);
         holder.name.setText(distributor.getName());
         holder.address.setText(distributor.getAddress());
-        // The site text is only set when present, so a recycled row can keep the previous
+        // The site text is cleared when absent, so a recycled row does not keep the previous
         // distributor's site.
         if (distributor.getSite() != null && !distributor.getSite().isEmpty()) {
             holder.site.setText(distributor.getSite());
+        } else {
+            holder.site.setText("");
         }
         holder.phone.setText(distributor.getPhone());
         holder.email.setText(distributor.getEmail());
