@@ -239,9 +239,15 @@ public class ProductsLocalDataSourceImp implements ProductLocalDataSource {
 
     @Override
     public List<Product> getProductByCultureGrowStageAnd(int cultureId, int groupId) {
-        // Unlike its neighbours this selects every column across the joins, so same-named joined
-        // columns may fill Product fields; there is no active filter.
-        return SQLite.select()
+        // Like its neighbours this selects only Product columns, so joined columns cannot fill
+        // Product fields; there is no active filter.
+        return SQLite.select(Product_Table.id.withTable(), Product_Table.name.withTable(),
+                Product_Table.picture.withTable(), Product_Table.additionalInformationLink.withTable(),
+                Product_Table.featuresId.withTable(), Product_Table.listDescription.withTable(),
+                Product_Table.longDescription.withTable(), Product_Table.active.withTable(),
+                Product_Table.activeForNorms.withTable(), Product_Table.price.withTable(),
+                Product_Table.treater_type.withTable(), Product_Table.is_comp.withTable()
+        )
                 .from(Product.class)
                 .leftOuterJoin(GroupForProduct.class).on(GroupForProduct_Table.productId.withTable()
                         .eq(Product_Table.id.withTable())
