@@ -36,7 +36,10 @@ import ua.fendelia.model.Culture;
 public class FieldsTest {
 
 
-    /** Culture 8 (portal culture 33) with field 701 and its message 901; culture 59 is one the app hides. */
+    /**
+     * Culture 8 (portal culture 33) with field 701 and its message 901, and field 702 created on the given date
+     * (none when null); culture 59 is one the app hides.
+     */
     private static void giveFields(String secondFieldDate) throws IOException {
         Culture sunflower = new Culture(8);
         sunflower.setName("Соняшник");
@@ -48,7 +51,7 @@ public class FieldsTest {
         TestEnv.give("fields.json", "[{\"id\":\"701\",\"active\":\"1\",\"culture\":\"33\",\"region\":\"1\",\"name\":\"Поле Вишневе\","
                 + "\"date_create\":\"01.02.2024 13:05:00\",\"description\":\"Гібрид ранній\"},"
                 + "{\"id\":\"702\",\"active\":\"1\",\"culture\":\"33\",\"region\":\"1\",\"name\":\"Поле Друге\","
-                + "\"date_create\":\"" + secondFieldDate + "\",\"description\":\"\"}]");
+                + (secondFieldDate == null ? "" : "\"date_create\":\"" + secondFieldDate + "\",") + "\"description\":\"\"}]");
         TestEnv.give("field_messages.json", "[{\"id\":\"901\",\"blog_id\":\"701\",\"culture_id\":\"33\",\"region_id\":\"1\","
                 + "\"name\":\"Сходи\",\"preview_text\":\"Сходи дружні\",\"text\":\"<p>Сходи[CUT] дружні</p>\","
                 + "\"url\":\"http://portal.example/fields/901\",\"date_publish\":\"02.02.2024 11:00:00\",\"views\":\"17\"}]");
@@ -179,6 +182,13 @@ public class FieldsTest {
         } finally {
             iid.edit().remove(TOKEN_KEY).commit();
         }
+    }
+
+    @Test
+    public void fieldWithoutADateIsListed() throws Exception {
+        MainActivity main = TestEnv.startMain();
+        giveFields(null);
+        assertEquals("Поле Друге\n", TestEnv.texts(list(openFields(main), R.id.poleOnlineList).getChildAt(1)));
     }
 
     @Test

@@ -99,8 +99,12 @@ public class Field {
         DateFormat inputFormat = new SimpleDateFormat("dd.MM.yyyy hh:mm:ss", Locale.getDefault());
         DateFormat outputFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
 
+        if (dateCreate == null) {
+            return dateCreate;
+        }
+
         try {
-            // A null dateCreate is not guarded here, unlike FieldMessage.getDate_publish; only
+            // A null dateCreate is returned as is above, like FieldMessage.getDate_publish; only
             // ParseException is caught.
             return outputFormat.format(inputFormat.parse(dateCreate));
         } catch (ParseException e) {
