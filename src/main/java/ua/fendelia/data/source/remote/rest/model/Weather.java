@@ -189,7 +189,7 @@ public class Weather implements Parcelable {
     /**
      * Despite its name, this getter returns a reformatted display string, "HH:mm:ss dd.MM.yy", and
      * not the raw field. The raw value is still what gets written to the parcel. The getter reads
-     * data.useRecalculating, so data must be set before it is called.
+     * data.useRecalculating; without data the value is read as an RFC 822 string.
      */
     public String getObservationTimeRfc822() {
 
@@ -206,7 +206,7 @@ public class Weather implements Parcelable {
         // Date takes milliseconds. For example, "1500000000" becomes 1500000000000 ms before
         // formatting. If that parse fails for any reason, the catch only logs it, and control
         // falls through to the RFC 822 parse below.
-        if (!data.useRecalculating) {
+        if (data != null && !data.useRecalculating) {
             try {
                 return destDf.format(new Date(Long.parseLong(observationTimeRfc822) * 1000));
             } catch (Exception e) {
@@ -215,7 +215,8 @@ public class Weather implements Parcelable {
         }
         // This path runs when useRecalculating is true, and also as the fallback after the
         // epoch-seconds parse fails. A string that neither parser accepts returns DEFAULT_VALUE. A
-        // null string does not throw ParseException from parse, so it does not reach that branch.
+        // null string returns DEFAULT_VALUE before parse is reached.
+        if (observationTimeRfc822 == null) return DEFAULT_VALUE;
         try {
             return destDf.format(srcDf.parse(observationTimeRfc822));
         } catch (ParseException e) {
