@@ -41,6 +41,7 @@ public class DbUpdater {
     private ServiceApi api;
     private OnVersionChanged versionChangedListener;
     private File tmpDbFile;
+    private boolean replaceFailed;
 
 
     public DbUpdater(SharedPreferences preferences) {
@@ -112,9 +113,13 @@ public class DbUpdater {
     }
 
     public void onDownloadComplete(Update update) {
-        preferences.edit().putInt(MINOR_VERSION, update.getMinorVersion()).apply();
         FlowManager.getDatabase(DB_NAME).close();
         swapDatabases();
+        if (replaceFailed) {
+            onError();
+            return;
+        }
+        preferences.edit().putInt(MINOR_VERSION, update.getMinorVersion()).apply();
         useBackup(false);
     }
 
@@ -130,6 +135,7 @@ public class DbUpdater {
         } catch (IOException e) {
             e.printStackTrace();
             Log.d(TAG, "replaceDatabase: error");
+            replaceFailed = true;
         }
     }
 
@@ -150,11 +156,14 @@ public class DbUpdater {
     }
 
     public void swapDatabases() {
+        replaceFailed = false;
         InputStream tempStream = null;
         try {
             tempStream = new FileInputStream(tmpDbFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            replaceFailed = true;
+            return;
         }
 
         replaceDatabase(tempStream);
