@@ -176,8 +176,8 @@ public class ArticleDetailFragment  extends BaseFragment implements LoaderManage
         wvContentText.setWebViewClient(clickableWebViewClient);
         // The prepended style limits embedded images to the WebView's width and height, scaling
         // larger images down.
-        wvContentText.loadData("<style>img{max-height: 100%;" +
-                "max-width: 100%;}</style>" + data.getText(), "text/html; charset=utf-8", "utf-8");
+        wvContentText.loadDataWithBaseURL(null, "<style>img{max-height: 100%;" +
+                "max-width: 100%;}</style>" + data.getText(), "text/html", "utf-8", null);
 
         txtDate.setText(data.getDate());
 
