@@ -203,6 +203,8 @@ public class AuthorizationFragment extends BaseFragment {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Covers network failures and requests that could not be made; the exception text
                 // is shown as is.
+                if (getContext() == null)
+                    return;
                 Toast.makeText(getContext(), "Error: " + t.getMessage() , Toast.LENGTH_SHORT).show();
             }
         });
