@@ -282,9 +282,14 @@ public class ChangePersonalInformationFragment extends BaseFragment {
             }
 
         } catch (JsonSyntaxException e) {
-            // This second parse is not guarded, so a body matching neither shape throws out of
-            // this method.
-            SingleError singleError = gson.fromJson(responseB, SingleError.class);
+            // A body matching neither shape is ignored here.
+            SingleError singleError;
+            try {
+                singleError = gson.fromJson(responseB, SingleError.class);
+            } catch (JsonSyntaxException e2) {
+                e2.printStackTrace();
+                return;
+            }
 
             if (singleError != null && singleError.getErrors() != null && !singleError.getErrors().isEmpty()) {
 
