@@ -145,7 +145,7 @@ public class FieldsTest {
         assertEquals("Сходи", ((TextView) container.findViewById(R.id.txt_field_message_detail_title)).getText().toString());
         assertEquals("Переглядів: 17", ((TextView) container.findViewById(R.id.view_count_text_view)).getText().toString());
         WebView page = container.findViewById(R.id.txt_field_message_detail_content_text);
-        assertTrue(shadowOf(page).getLastLoadData().data.startsWith("<p>Сходи дружні</p>"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.startsWith("<p>Сходи дружні</p>"));
         shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
         container.findViewById(R.id.fab_share_content).performClick();
         TestEnv.waitFor(() -> true); // lets ButterKnife take clicks again (its debounce is static)

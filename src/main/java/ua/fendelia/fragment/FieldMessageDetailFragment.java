@@ -230,8 +230,8 @@ public class FieldMessageDetailFragment extends BaseFragment implements LoaderMa
         String html = data.getText().replace("[CUT]", "") + "<style>iframe{max-width: 100%;}" +
                 "img{max-width: 100%;}</style>";
 
-        txtHtmlContent.loadData(
-                html, "text/html; charset=utf-8", "utf-8");
+        txtHtmlContent.loadDataWithBaseURL(
+                null, html, "text/html; charset=utf-8", "utf-8", null);
     }
 
 
