@@ -136,7 +136,7 @@ public class NewsTest {
     }
 
     private static String html(ContainerActivity container) {
-        return shadowOf((WebView) container.findViewById(R.id.txt_news_article_detail_content_text)).getLastLoadData().data;
+        return shadowOf((WebView) container.findViewById(R.id.txt_news_article_detail_content_text)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test

@@ -180,8 +180,8 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
         data.setText(data.getHtmlContent());
         // The appended style caps images at the view width, e.g. a 1200 px image shrinks to fit a
         // 360 dp screen.
-        txtHtmlContent.loadData(data.getHtmlContent() + "<style>img{max-width: 100%;}</style> ",
-                "text/html; charset=utf-8", "utf-8");
+        txtHtmlContent.loadDataWithBaseURL(null, data.getHtmlContent() + "<style>img{max-width: 100%;}</style> ",
+                "text/html; charset=utf-8", "utf-8", null);
         txtDate.setText(data.getDate());
     }
 
