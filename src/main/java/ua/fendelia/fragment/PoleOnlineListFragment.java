@@ -31,7 +31,7 @@ import ua.fendelia.view.RecyclerItemClickListener;
 import ua.fendelia.view.bottompanel.OnChangeToolbar;
 
 /**
- * Lists the fields for one culture, loaded through a FieldListLoader on the host activity's
+ * Lists the fields for one culture, loaded through a FieldListLoader on the fragment's
  * LoaderManager. Tapping a field opens its message list.
  */
 public class PoleOnlineListFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<FieldList> {
@@ -46,7 +46,7 @@ public class PoleOnlineListFragment extends BaseFragment implements LoaderManage
 
     /**
      * Base for the loader ID. The mapped culture ID is added to it, so each culture gets its own
-     * loader slot in the activity's LoaderManager.
+     * loader slot in the fragment's LoaderManager.
      */
     public static final int ID_LOADER_FIELDS_LIST = 100;
 
@@ -103,7 +103,7 @@ public class PoleOnlineListFragment extends BaseFragment implements LoaderManage
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // restartLoader drops the running loader and starts a fresh load. The list stays empty
             // until onLoadFinished fills it again.
-            fragment.getActivity().getSupportLoaderManager().restartLoader(fragment.cultureId + ID_LOADER_FIELDS_LIST, new Bundle(), fragment);
+            LoaderManager.getInstance(fragment).restartLoader(fragment.cultureId + ID_LOADER_FIELDS_LIST, new Bundle(), fragment);
             fragment.adapter.clear();
         });
 
@@ -165,9 +165,9 @@ public class PoleOnlineListFragment extends BaseFragment implements LoaderManage
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This needs cultureId, which onViewCreated sets before this runs. If the activity already
-        // has a loader with this ID, initLoader reuses it and delivers its last result instead of
-        // loading again.
-        getActivity().getSupportLoaderManager().initLoader(cultureId + ID_LOADER_FIELDS_LIST, new Bundle(), this);
+        // This needs cultureId, which onViewCreated sets before this runs. If the LoaderManager
+        // already has a loader with this ID, initLoader reuses it and delivers its last result
+        // instead of loading again.
+        LoaderManager.getInstance(this).initLoader(cultureId + ID_LOADER_FIELDS_LIST, new Bundle(), this);
     }
 }
