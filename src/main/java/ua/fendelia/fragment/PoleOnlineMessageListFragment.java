@@ -156,6 +156,14 @@ public class PoleOnlineMessageListFragment extends BaseFragment implements Loade
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (getActivity() != null && !getActivity().isChangingConfigurations()) {
+            getActivity().getSupportLoaderManager().destroyLoader(fieldId + ID_LOADER_MESSAGE_LIST);
+        }
+        super.onDestroy();
+    }
+
     private void setupRecycleView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         poleOnlineList.setLayoutManager(layoutManager);
