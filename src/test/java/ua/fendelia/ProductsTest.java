@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -259,6 +260,8 @@ public class ProductsTest {
         favourite.performClick();
         assertTrue(FavoritesManager.getAll().isEmpty());
         favourite.performClick();
+        ImageView star = openDetail(main, "Альфа").findViewById(R.id.iv_fav);
+        assertEquals(R.drawable.ic_favorites_full, shadowOf(star.getDrawable()).getCreatedFromResId());
         click(container, R.id.img_btn_toolbar_star);
         assertEquals("Альфа\n", names(container.findViewById(R.id.rv_favorites)));
         click(container, R.id.fab_favorites);

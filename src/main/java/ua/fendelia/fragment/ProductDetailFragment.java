@@ -180,6 +180,9 @@ public class ProductDetailFragment extends BaseFragment {
             setupRecycleView();
             // Sets the cart icon from the stored cart state before the first click.
             initCartImageButton();
+            boolean isFavorite = FavoritesManager.isSaved(product);
+            fabFavorite.setImageResource(isFavorite ? R.drawable.ic_star_filled_1 : R.drawable.ic_star_out_filled_1);
+            favIcon.setImageResource(isFavorite ? R.drawable.ic_favorites_full : R.drawable.ic_favorites);
             addToFav.setOnClickListener(v -> onFavButtonClicked());
             addToCart.setOnClickListener(v -> {
                 // The click toggles the cart entry. The icon is refreshed afterwards from the
