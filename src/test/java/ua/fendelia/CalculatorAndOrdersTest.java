@@ -205,6 +205,12 @@ public class CalculatorAndOrdersTest {
     }
 
     @Test
+    public void calculatorOpensOnAnEmptyCatalogue() {
+        ContainerActivity container = TestEnv.clickToContainer(TestEnv.startMain(), R.id.menu_item_calculator);
+        assertEquals("", ((EditText) container.findViewById(R.id.etNorm)).getText().toString());
+    }
+
+    @Test
     public void calculatorCostsTheChosenProductsAndPutsThemInTheCart() {
         MainActivity main = TestEnv.startMain();
         catalogue();

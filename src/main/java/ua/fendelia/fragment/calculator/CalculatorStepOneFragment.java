@@ -161,7 +161,8 @@ public class CalculatorStepOneFragment extends BaseFragment {
      * Selecting a culture therefore overwrites any norm the user typed.
      */
     private void initNorma() {
-        SeedingRates seedingRates = cultureRepository.getCultureSeedingRate(getSelectedCulture().getId());
+        SeedingRates seedingRates = cultureList.isEmpty() ? null
+                : cultureRepository.getCultureSeedingRate(getSelectedCulture().getId());
 
         if (seedingRates != null) {
             etNorm.setText(StringUtils.getDoubleFormattedString(2, seedingRates.getNorm()));
