@@ -117,7 +117,7 @@ public class SubscribeDialogFragment extends DialogFragment {
                             // The copied set is written back whole so the stored value reflects
                             // the removal.
                             preferences.edit().putStringSet(KEY_EXTRA_SUBSCRIPTION_SET, subscriptions).commit();
-                            listener.onUnsubscribe();
+                            if (listener != null) listener.onUnsubscribe();
                             SubscribeDialogFragment.this.dismiss();
                         }
                     }
@@ -126,7 +126,7 @@ public class SubscribeDialogFragment extends DialogFragment {
                     public void onFailure(Call<Void> call, Throwable t) {
                         // Only network failures reach here; getContext may be null if the dialog
                         // was already closed.
-                        Toast.makeText(getContext(), R.string.can_not_load_data_check_connetion, Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) Toast.makeText(getContext(), R.string.can_not_load_data_check_connetion, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -137,14 +137,14 @@ public class SubscribeDialogFragment extends DialogFragment {
                         if (response.isSuccessful()) {
                             subscriptions.add(String.valueOf(fieldId));
                             preferences.edit().putStringSet(KEY_EXTRA_SUBSCRIPTION_SET, subscriptions).commit();
-                            listener.onSubscribe();
+                            if (listener != null) listener.onSubscribe();
                             SubscribeDialogFragment.this.dismiss();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
-                        Toast.makeText(getContext(), R.string.can_not_load_data_check_connetion, Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) Toast.makeText(getContext(), R.string.can_not_load_data_check_connetion, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
