@@ -255,6 +255,9 @@ public class RegistrationFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Register error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -273,7 +276,7 @@ public class RegistrationFragment extends BaseFragment {
             MultipleRegisterErrors error = gson.fromJson(jsonString, MultipleRegisterErrors.class);
 
             // A parsed object without an errors field shows nothing.
-            if (error.getErrors() != null) {
+            if (error != null && error.getErrors() != null) {
                 RegisterErrors registerErrors = error.getErrors();
 
                 // show password errors
@@ -289,10 +292,14 @@ public class RegistrationFragment extends BaseFragment {
         catch (JsonSyntaxException e) {
             // it can be phone error from server side
 
-            SingleError error = gson.fromJson(jsonString, SingleError.class);
+            try {
+                SingleError error = gson.fromJson(jsonString, SingleError.class);
 
-            if (error != null && !error.getErrors().isEmpty()) {
-                showPhoneError(error.getErrors());
+                if (error != null && error.getErrors() != null && !error.getErrors().isEmpty()) {
+                    showPhoneError(error.getErrors());
+                }
+            } catch (JsonSyntaxException ignored) {
+                // the body matches neither error shape, so nothing is shown
             }
         }
     }
