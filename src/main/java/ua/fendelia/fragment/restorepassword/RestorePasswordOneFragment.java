@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -133,7 +134,7 @@ public class RestorePasswordOneFragment extends BaseFragment {
                     try {
                         String responseJson = response.errorBody().string();
                         handleExceptions(responseJson);
-                    } catch (IOException i) {
+                    } catch (IOException | JsonParseException i) {
                         i.printStackTrace();
                     }
                 }
@@ -143,6 +144,9 @@ public class RestorePasswordOneFragment extends BaseFragment {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Covers network or conversion failures, not server errors, which arrive in
                 // onResponse.
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), R.string.error_downloading, Toast.LENGTH_SHORT).show();
             }
         });
