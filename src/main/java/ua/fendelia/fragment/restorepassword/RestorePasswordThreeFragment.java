@@ -273,6 +273,9 @@ public class RestorePasswordThreeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), R.string.error_downloading, Toast.LENGTH_SHORT).show();
             }
         });
@@ -338,19 +341,27 @@ public class RestorePasswordThreeFragment extends BaseFragment {
             if (registerErrors.getErrors() != null) {
                 RegisterErrors errors = registerErrors.getErrors();
                 if (errors.getPasswordErrors() != null && !errors.getPasswordErrors().isEmpty()) {
-                    // Password errors are shown on the old password field, which is hidden in the
-                    // reset flow.
-                    showOldPasswordError(errors.getPasswordErrors());
+                    // Password errors are shown on the old password field from the cabinet, and on
+                    // the new password field in the reset flow, where the old one is hidden.
+                    if (isFromCabinet()) {
+                        showOldPasswordError(errors.getPasswordErrors());
+                    } else {
+                        etNewPassword.setError(errors.getPasswordErrors());
+                        etNewPassword.requestFocus();
+                    }
                 }
             }
         } catch (JsonSyntaxException e) {
-            // If this parse also fails the JsonSyntaxException is not caught and propagates to the
-            // caller.
-            SingleError singleError = gson.fromJson(responseJson, SingleError.class);
-            if (singleError != null) {
-                if (singleError.getErrors() != null && !singleError.getErrors().isEmpty()) {
-                    showOldPasswordError(singleError.getErrors());
+            // If this parse also fails the body is not JSON and no field error is shown.
+            try {
+                SingleError singleError = gson.fromJson(responseJson, SingleError.class);
+                if (singleError != null) {
+                    if (singleError.getErrors() != null && !singleError.getErrors().isEmpty()) {
+                        showOldPasswordError(singleError.getErrors());
+                    }
                 }
+            } catch (JsonSyntaxException e2) {
+                e2.printStackTrace();
             }
         }
     }
