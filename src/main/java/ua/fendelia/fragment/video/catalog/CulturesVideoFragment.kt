@@ -72,7 +72,10 @@ class CulturesVideoFragment : BaseFragment() {
                         culturesId.add(response.body()!![i].cultureId)
                     }
 
-                    setupRecycleView()
+                    // The ids are kept; if the view is gone, onViewCreated builds the list later.
+                    if (view != null) {
+                        setupRecycleView()
+                    }
                 } else {
                     // context is null once the fragment is detached, so the toast is skipped
                     // instead of crashing.
