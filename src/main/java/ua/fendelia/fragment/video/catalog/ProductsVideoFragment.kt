@@ -70,16 +70,17 @@ class ProductsVideoFragment : BaseFragment() {
                         ids.add(response.body()!![i].productId)
                     }
 
-                    setupRecycleView()
+                    if (view != null) setupRecycleView()
                 } else
                    Toast.makeText(
-                            context, R.string.can_not_load_data_check_connetion, Toast.LENGTH_SHORT).show()
+                            context ?: return, R.string.can_not_load_data_check_connetion, Toast.LENGTH_SHORT).show()
 
             }
 
-            override fun onFailure(call: Call<List<ProductIdForVideo>>, t: Throwable) =
+            override fun onFailure(call: Call<List<ProductIdForVideo>>, t: Throwable) {
                 Toast.makeText(
-                        context, R.string.can_not_load_data_check_connetion, Toast.LENGTH_SHORT).show()
+                        context ?: return, R.string.can_not_load_data_check_connetion, Toast.LENGTH_SHORT).show()
+            }
         })
     }
 
