@@ -46,13 +46,13 @@ class VideoCatalogFragment : BaseFragment(), LoaderManager.LoaderCallbacks<List<
         }
 
         /**
-         * This variant stores only the loader id. The title and flags are never put in the bundle,
-         * yet title and needShowSection cast a missing value with "as", which throws when they are
-         * read.
+         * This variant stores the loader id, an empty title and the section flag turned off.
          */
         fun newInstance(item: ContentAdapter.Item): VideoCatalogFragment {
             val arguments = Bundle().apply {
+                putString(TITLE_KEY, "")
                 putInt(LOADER_ID_KEY, item.id)
+                putBoolean(SHOW_SECTION_KEY, false)
             }
 
             return VideoCatalogFragment().apply {
