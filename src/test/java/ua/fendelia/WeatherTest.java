@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -109,6 +110,7 @@ public class WeatherTest {
         here.setLongitude(longitude);
         LocationManager locationManager = (LocationManager) container.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(container.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         container.findViewById(R.id.btn_find_near).performClick();
         TestEnv.waitFor(() -> !(shown(container) instanceof WeatherDetailFragment)
                 || container.findViewById(R.id.progressView).getVisibility() == View.GONE);

@@ -127,12 +127,15 @@ public class WeatherMapFragment extends BaseFragment {
         btnFindNearStation.setEnabled(false);
 
         // Keeps the previous fix when no new one is available, so a stale location can still be
-        // used. Without the map the device's last known fixes are read instead.
+        // used. Without the map the device's last known fixes are read instead, when a location
+        // permission is granted.
         if (map == null) {
-            LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
-            for (String provider : locationManager.getProviders(true)) {
-                Location location = locationManager.getLastKnownLocation(provider);
-                if (location != null) mLastLocation = location;
+            if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
+                for (String provider : locationManager.getProviders(true)) {
+                    Location location = locationManager.getLastKnownLocation(provider);
+                    if (location != null) mLastLocation = location;
+                }
             }
         } else if (map.isMyLocationEnabled() && map.getMyLocation() != null) {
             mLastLocation = map.getMyLocation();
