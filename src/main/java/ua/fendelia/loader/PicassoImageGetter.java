@@ -33,8 +33,8 @@ public class PicassoImageGetter implements Html.ImageGetter {
   @Override
   public Drawable getDrawable(final String source) {
     final BitmapDrawablePlaceHolder result = new BitmapDrawablePlaceHolder();
-    // Width is read on the calling thread now; a view not yet laid out gives 0, which scales
-    // images to zero size.
+    // Width is read on the calling thread now; a view not yet laid out gives 0, in which case
+    // images keep their own size.
     final int width = textView.getWidth();
 
 
@@ -52,7 +52,9 @@ public class PicassoImageGetter implements Html.ImageGetter {
         }
 
         try {
-          bitmap = scaleDown(bitmap, width, false);
+          if (width > 0) {
+            bitmap = scaleDown(bitmap, width, false);
+          }
           BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
           drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
           result.setDrawable(drawable);
