@@ -32,7 +32,7 @@ class VideoListLoader(
             val id = if (productId == 0) null else productId
             // With isAnother set, the literal text "null" is sent rather than omitting the
             // parameter; a cultureId of 0 omits it.
-            val cultureIds = if (isAnother) "null" else if (cultureId == 0) null else cultureId.toString()
+            val cultureIds = if (isAnother) "null" else if (cultureId == 0) null else cultureId?.toString()
 
             VideoApiClient(context).videoService.videos(cultureIds, id, sectionId).execute().body()
         } catch (e: IOException) {
