@@ -69,9 +69,13 @@ public class FendeliaFirebaseMessagingService extends FirebaseMessagingService {
             Map<String,String> payloadData = remoteMessage.getData();
             notificationPush = new NotificationPush();
             notificationPush.setMessage(payloadData.get(KEY_EXTRA_PUSH_MESSAGE));
-            // Integer.parseInt throws when "type" is absent or not numeric; the exception is not
-            // caught here.
-            notificationPush.setType(Integer.parseInt(payloadData.get(KEY_EXTRA_PUSH_TYPE)));
+            // Integer.parseInt throws when "type" is absent or not numeric; the exception is
+            // caught and logged, and the type keeps its default value.
+            try{
+                notificationPush.setType(Integer.parseInt(payloadData.get(KEY_EXTRA_PUSH_TYPE)));
+            } catch (NumberFormatException nfe) {
+                Log.d(TAG, "NumberFormatException: " + nfe.toString());
+            }
             notificationPush.setTitle(payloadData.get(KEY_EXTRA_PUSH_TITLE));
             // Type 3 points to a message on a field, so it needs both the field id and the field
             // message id.
