@@ -143,9 +143,9 @@ public class DrawableUtils {
 
                 // Set this drawable as the frame's foreground
                 if (selectableFrame instanceof ForegroundView) {
-                    selectableFrame.setForeground(selectableDrawable);
+                    ((ForegroundView) selectableFrame).setForeground(selectableDrawable);
                 } else if (selectableFrame instanceof FrameLayout) {
-                    selectableFrame.setForeground(selectableDrawable);
+                    ((FrameLayout) selectableFrame).setForeground(selectableDrawable);
                 }
             }
         };
