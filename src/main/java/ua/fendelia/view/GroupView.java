@@ -66,11 +66,11 @@ public class GroupView extends HorizontalScrollView implements View.OnClickListe
             return;
         }
 
-        // New groups are appended to the existing ones, and the loop inflates a chip for every
-        // entry in the combined list.
+        // New groups are appended to the existing ones, and the loop inflates a chip only for
+        // the entries that do not have one yet.
         this.data.addAll(data);
 
-        for (int i = 0; i < this.data.size(); i++) {
+        for (int i = itemsContainer.getChildCount(); i < this.data.size(); i++) {
             RelativeLayout item = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_group_view, null);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.leftMargin = ViewUtils.convertDpToPixels(getContext(), MARGIN_LEFT_DP);
