@@ -90,9 +90,9 @@ public class PasswordEditTextView extends EditText {
 
             int action = event.getAction();
             if (action == MotionEvent.ACTION_UP) {
-                // Index 2 is the right drawable; the tap counts when its raw X falls within that
-                // width of getRight().
-                if (event.getRawX() >= (getRight() - getCompoundDrawables()[2].getBounds().width())) {
+                // Index 2 is the right drawable; the tap counts when its view-local X falls within
+                // that width of the view's right edge.
+                if (event.getX() >= (getWidth() - getCompoundDrawables()[2].getBounds().width())) {
                     if (isPasswordDefenceActive) {
                         isPasswordDefenceActive = false;
                         // hidePassword() sets a pass-through transformation, so the text becomes
