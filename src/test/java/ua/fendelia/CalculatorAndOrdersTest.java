@@ -190,7 +190,7 @@ public class CalculatorAndOrdersTest {
         return controller;
     }
 
-    /** Calculator from the main menu: area 10 ha, rate 1.8 l/ha, then to step three. */
+    /** Calculator from the main menu: area 10 ha, rate cleared then typed as 1.8 l/ha, then to step three. */
     private static ContainerActivity calculate(MainActivity main) {
         ContainerActivity container = TestEnv.clickToContainer(main, R.id.menu_item_calculator);
         ((EditText) container.findViewById(R.id.etArea)).setText("10");
@@ -198,6 +198,7 @@ public class CalculatorAndOrdersTest {
         TestEnv.waitFor(() -> true);
         View product = row(container, R.id.rvProducts, 1);
         product.findViewById(R.id.cbSelect).performClick();
+        ((EditText) product.findViewById(R.id.etSeekBar)).setText("");
         ((EditText) product.findViewById(R.id.etSeekBar)).setText("1.8");
         container.findViewById(R.id.btnCheckout).performClick();
         TestEnv.waitFor(() -> true);

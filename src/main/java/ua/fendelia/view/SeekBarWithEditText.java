@@ -53,8 +53,8 @@ public class SeekBarWithEditText extends LinearLayout {
     private int mPrevNumberAfterDots;
     private int mNumberfterDotsForText;
     private boolean isTextWatcherSet = false;
-    private int seekBarColorDisabled;
-    private int seekBarColorEnabled;
+    private int seekBarColorDisabled = -1;
+    private int seekBarColorEnabled = -1;
     private boolean enabled = true;
     private Drawable seekBarBackground = null;
 
@@ -109,6 +109,7 @@ public class SeekBarWithEditText extends LinearLayout {
 
         // The bar starts at the lower bound, whatever start progress was read from the attributes.
         setSeekBarProgress(minValue);
+        progress = minValue/getMultiplier();
         if(seekBarBackground != null) {
             seekBar.setThumb(seekBarBackground);
         }
@@ -151,7 +152,7 @@ public class SeekBarWithEditText extends LinearLayout {
     }
 
     private void setSeekBarProgress(double value) {
-        int progress = (int)(((value - minValue) * getMultiplier()));
+        int progress = (int)Math.round((value - minValue) / step);
         seekBar.setProgress(progress);
     }
 
@@ -238,10 +239,10 @@ public class SeekBarWithEditText extends LinearLayout {
             // An edit that deletes a single character at position 0 is ignored and leaves the
             // watcher attached.
             if(start == 0 && before == 1 && count == 0) return;
+            if (s == null || s.length() == 0) return;
             // The watcher is detached while it moves the bar so the update cannot re-enter it. The
             // finally block attaches it again.
             removeTextWatcher();
-            if (s == null || s.length() == 0) return;
             String inputStr = s.toString();
             if (inputStr.contains(",")) inputStr = inputStr.replace(",", ".");
             if (inputStr.isEmpty()) return;
