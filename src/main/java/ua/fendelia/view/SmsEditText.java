@@ -90,11 +90,13 @@ public class SmsEditText extends EditText {
     }
 
     /**
-     * Constructors have already registered the previous watcher, and the built-in watcher passes
-     * itself to remove and add.
+     * Replaces the watcher the constructors registered; the built-in watcher passes itself to
+     * remove and add.
      */
     public void setPhoneTextWatcher(TextWatcher mTextWatcher) {
+        removeTextWatcher(this.mTextWatcher);
         this.mTextWatcher = mTextWatcher;
+        addTextWatcher(mTextWatcher);
     }
 
     /**
