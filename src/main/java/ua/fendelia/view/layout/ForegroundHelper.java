@@ -103,9 +103,11 @@ public class ForegroundHelper {
                 // next state change.
                 drawable.setState(mLayout.getDrawableState());
             }
+            onSizeChanged(mLayout.getWidth(), mLayout.getHeight(), 0, 0);
         } else {
             mLayout.setWillNotDraw(true);
         }
+        mLayout.invalidate();
 
     }
 
