@@ -192,7 +192,7 @@ public class SchemaView extends LinearLayout {
 
                     // add view card group
                     llProduct.addView(item,
-                            order.getOrder().get(productGroup) - 1);
+                            order.getOrder().get(productGroup));
                     // if order doesn't fill
                 } else {
                     // Without an order, cards appear in list order.
