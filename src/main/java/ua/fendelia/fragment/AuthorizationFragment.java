@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -191,7 +192,7 @@ public class AuthorizationFragment extends BaseFragment {
                         try {
                             String errorBody = response.errorBody().string();
                             handleExceptions(errorBody);
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }

@@ -253,6 +253,7 @@ public class ChangePersonalInformationFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (getContext() == null) return;
                         Toast.makeText(getContext(), "Fail: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });

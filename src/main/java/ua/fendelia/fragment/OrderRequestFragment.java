@@ -253,6 +253,7 @@ public class OrderRequestFragment extends BaseFragment {
             }
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), R.string.error_downloading, Toast.LENGTH_SHORT).show();
                 navigationManager.back(getActivity());
             }
@@ -316,6 +317,7 @@ public class OrderRequestFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 onNetworkWorking(false);
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), "Failure", Toast.LENGTH_SHORT).show();
             }
         });

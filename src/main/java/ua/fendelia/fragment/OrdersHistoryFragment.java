@@ -101,6 +101,7 @@ public class OrdersHistoryFragment extends BaseFragment {
             }
             @Override
             public void onFailure(Call<UsersOrderResponse> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), R.string.error_downloading, Toast.LENGTH_SHORT).show();
                 onErrorOrEmptyList();
             }

@@ -160,7 +160,8 @@ public class PersonalOfficeFragment extends BaseFragment {
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
                 // getContext() and getActivity() may already be null if the fragment was detached
-                // before the callback arrived.
+                // before the callback arrived; then nothing is shown.
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), R.string.error_downloading, Toast.LENGTH_SHORT).show();
                 navigationManager.back(getActivity());
             }

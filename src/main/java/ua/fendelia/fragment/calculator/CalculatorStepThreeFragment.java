@@ -204,6 +204,7 @@ public class CalculatorStepThreeFragment extends BaseFragment implements OnBackP
       }
       @Override
       public void onFailure(Call<ResponseBody> call, Throwable t) {
+        if (getContext() == null) return;
         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
       }
     });

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -283,7 +284,7 @@ public class ConfirmRegistrationFragment extends BaseFragment {
                             String jsonString = response.errorBody().string();
 
                             handleExceptions(jsonString);
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -292,6 +293,7 @@ public class ConfirmRegistrationFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), "Register error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -321,6 +323,7 @@ public class ConfirmRegistrationFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), R.string.unknown_error, Toast.LENGTH_SHORT).show();
             }
         });
@@ -334,6 +337,7 @@ public class ConfirmRegistrationFragment extends BaseFragment {
         Gson gson = new GsonBuilder().create();
 
         SingleError singleError = gson.fromJson(jsonString, SingleError.class);
+        if (singleError == null) return;
 
         String errorMessage = singleError.getErrors();
 

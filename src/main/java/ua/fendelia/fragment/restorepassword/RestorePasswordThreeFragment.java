@@ -325,6 +325,9 @@ public class RestorePasswordThreeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), R.string.error_downloading, Toast.LENGTH_SHORT).show();
             }
         });
@@ -338,7 +341,7 @@ public class RestorePasswordThreeFragment extends BaseFragment {
         Gson gson = new GsonBuilder().create();
         try {
             MultipleRegisterErrors registerErrors = gson.fromJson(responseJson, MultipleRegisterErrors.class);
-            if (registerErrors.getErrors() != null) {
+            if (registerErrors != null && registerErrors.getErrors() != null) {
                 RegisterErrors errors = registerErrors.getErrors();
                 if (errors.getPasswordErrors() != null && !errors.getPasswordErrors().isEmpty()) {
                     // Password errors are shown on the old password field from the cabinet, and on

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -129,7 +130,8 @@ public class RestorePasswordTwoFragment extends BaseFragment {
                 try {
                     String result = response.isSuccessful() ? response.body().string() : response.errorBody().string();
                     if (!response.isSuccessful() || result.contains("errors")) {
-                        showSmsError(new Gson().fromJson(result, SingleError.class).getErrors());
+                        SingleError error = new Gson().fromJson(result, SingleError.class);
+                        if (error != null) showSmsError(error.getErrors());
                         return;
                     }
                     // Step three sends the new password with this session's token.
@@ -139,13 +141,14 @@ public class RestorePasswordTwoFragment extends BaseFragment {
                     repository.writeAuthToken(confirmResponse.getAccessToken());
                     closeKeyboard();
                     navigationManager.goToRestorePasswordStepThree(phone, false);
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), R.string.error_downloading, Toast.LENGTH_SHORT).show();
             }
         });
@@ -160,6 +163,7 @@ public class RestorePasswordTwoFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), R.string.unknown_error, Toast.LENGTH_SHORT).show();
             }
         });
