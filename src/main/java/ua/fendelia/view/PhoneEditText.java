@@ -109,11 +109,13 @@ public class PhoneEditText extends EditText {
     }
 
     /**
-     * Constructors have already registered the previous watcher, and the built-in watcher passes
-     * itself to remove and add.
+     * Replaces the watcher the constructors registered; the built-in watcher passes itself to
+     * remove and add.
      */
     public void setPhoneTextWatcher(TextWatcher mPhoneTextWatcher) {
+        removeTextWatcher(this.mPhoneTextWatcher);
         this.mPhoneTextWatcher = mPhoneTextWatcher;
+        addTextWatcher(mPhoneTextWatcher);
     }
 
     /**
