@@ -186,7 +186,7 @@ public class AccountTest {
     // ---- one test per job ----
 
     @Test
-    public void e1_logInOpensThePersonalOffice() throws Exception {
+    public void logInOpensThePersonalOffice() throws Exception {
         user("380637000001", "secret1", true);
         ContainerActivity container = openLogin();
         logIn(container, "+38 (063) 700 00 01", "secret1");
@@ -196,7 +196,7 @@ public class AccountTest {
     }
 
     @Test
-    public void e2_registerSendsTheFormAndOpensSmsConfirmation() throws Exception {
+    public void registerSendsTheFormAndOpensSmsConfirmation() throws Exception {
         ContainerActivity container = openLogin();
         register(container, "380637000002", "secret2", "olena2@mail.ua");
         waitForScreen(container, "ConfirmRegistrationFragment");
@@ -209,7 +209,7 @@ public class AccountTest {
     }
 
     @Test
-    public void e3_smsCodeResentAfterTheTimerConfirmsTheRegistration() throws Exception {
+    public void smsCodeResentAfterTheTimerConfirmsTheRegistration() throws Exception {
         ContainerActivity container = openLogin();
         register(container, "380637000003", "secret3", "olena3@mail.ua");
         waitForScreen(container, "ConfirmRegistrationFragment");
@@ -232,7 +232,7 @@ public class AccountTest {
     }
 
     @Test
-    public void e4_restoredPasswordLogsIn() throws Exception {
+    public void restoredPasswordLogsIn() throws Exception {
         user("380637000004", "oldpass4", true);
         ContainerActivity container = openLogin();
         click(container, R.id.tvForgotPassword);
@@ -256,7 +256,7 @@ public class AccountTest {
     }
 
     @Test
-    public void e5_officeShowsTheProfileAndLogOutLeadsToLogin() throws Exception {
+    public void officeShowsTheProfileAndLogOutLeadsToLogin() throws Exception {
         user("380637000005", "secret5", true);
         ContainerActivity container = office("380637000005", "secret5");
         String texts = screenTexts(container);
@@ -270,7 +270,7 @@ public class AccountTest {
     }
 
     @Test
-    public void e6_editedInformationIsSavedAndShown() throws Exception {
+    public void editedInformationIsSavedAndShown() throws Exception {
         user("380637000006", "secret6", true);
         ContainerActivity container = office("380637000006", "secret6");
         click(container, R.id.btnEditCredentials);
@@ -288,7 +288,7 @@ public class AccountTest {
     }
 
     @Test
-    public void e7_changedPasswordReplacesTheOldOne() throws Exception {
+    public void changedPasswordReplacesTheOldOne() throws Exception {
         user("380637000007", "secret7", true);
         ContainerActivity container = office("380637000007", "secret7");
         click(container, R.id.btnEditPassword);
@@ -310,7 +310,7 @@ public class AccountTest {
     }
 
     @Test
-    public void e8_ordersHistoryNewestFirstWithItemDetails() throws Exception {
+    public void ordersHistoryNewestFirstWithItemDetails() throws Exception {
         int id = user("380637000008", "secret8", true);
         JsonArray orders = list("orders.json");
         orders.add(JsonParser.parseString("{\"id\":801,\"user_id\":" + id + ",\"created_at\":1700000000,\"items\":["

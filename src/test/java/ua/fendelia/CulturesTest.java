@@ -209,7 +209,7 @@ public class CulturesTest {
     }
 
     @Test
-    public void c1CultureListShowsVisibleCulturesInTheirOrder() {
+    public void cultureListShowsVisibleCulturesInTheirOrder() {
         MainActivity main = TestEnv.startMain();
         for (Culture culture : new Culture[]{culture(801, "Кукурудза", 2, 5), culture(802, "Соя", 1, 5), culture(803, "Прихована", 0, 5)}) {
             culture.setPicture("c" + culture.getId());
@@ -223,7 +223,7 @@ public class CulturesTest {
     }
 
     @Test
-    public void c2CultureMenuOffersWhatExistsForTheCulture() {
+    public void cultureMenuOffersWhatExistsForTheCulture() {
         MainActivity main = TestEnv.startMain();
         Culture corn = culture(801, "Кукурудза", 1, 5);
         Product alpha = product("Альфа", 2, 1, corn);
@@ -245,7 +245,7 @@ public class CulturesTest {
     }
 
     @Test
-    public void c3SchemaGroupOpensItsProductsThenProductDetailAndFullPicture() {
+    public void schemaGroupOpensItsProductsThenProductDetailAndFullPicture() {
         MainActivity main = TestEnv.startMain();
         Culture corn = culture(801, "Кукурудза", 1, 5);
         corn.setPicture("corn");
@@ -279,7 +279,7 @@ public class CulturesTest {
     }
 
     @Test
-    public void c4CultureProductsOpenTheProductDetail() {
+    public void cultureProductsOpenTheProductDetail() {
         MainActivity main = TestEnv.startMain();
         Culture corn = culture(801, "Кукурудза", 1, 5);
         product("Альфа", 2, 1, corn);
@@ -292,7 +292,7 @@ public class CulturesTest {
     }
 
     @Test
-    public void c5DiseaseDetailShowsOptionsAndProducts() {
+    public void diseaseDetailShowsOptionsAndProducts() {
         MainActivity main = TestEnv.startMain();
         Culture corn = culture(801, "Кукурудза", 1, 5);
         DiseasesForCulture rust = disease(8601, "Іржа", "Puccinia");
@@ -313,7 +313,7 @@ public class CulturesTest {
     }
 
     @Test
-    public void c6PestDetailShowsPictureAndProducts() {
+    public void pestDetailShowsPictureAndProducts() {
         MainActivity main = TestEnv.startMain();
         culture(801, "Кукурудза", 1, 5);
         PestsForCulture aphid = new PestsForCulture();
@@ -344,7 +344,7 @@ public class CulturesTest {
     }
 
     @Test
-    public void c7WeedDetailShowsSensitivityPerProduct() {
+    public void weedDetailShowsSensitivityPerProduct() {
         MainActivity main = TestEnv.startMain();
         culture(801, "Кукурудза", 1, 5);
         actsOn(weed(8603, "Осот", 5), product("Альфа", 1, 1), 2);
