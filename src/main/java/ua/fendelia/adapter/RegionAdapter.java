@@ -78,7 +78,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        return (position == 0 && showMainOffice) ? VIEW_TYPE_ITEM_MAIN_OFFICE : VIEW_TYPE_ITEM_REGION;
+        return (position == MAIN_OFFICE_CONTACT_POSITION && showMainOffice) ? VIEW_TYPE_ITEM_MAIN_OFFICE : VIEW_TYPE_ITEM_REGION;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class FendeliaFirebaseMessagingService extends FirebaseMessagingService {
             notificationPush.setTitle(payloadData.get(KEY_EXTRA_PUSH_TITLE));
             // Type 3 points to a message on a field, so it needs both the field id and the field
             // message id.
-            if(notificationPush.getType() == 3){
+            if(notificationPush.getType() == ContainerActivity.ID_FIELD_MESSAGE){
                 try{
                     notificationPush.setFieldId(Integer.parseInt(payloadData.get(KEY_EXTRA_PUSH_FIELD_ID)));
                     notificationPush.setFieldMessageId(Integer.parseInt(payloadData.get(KEY_EXTRA_PUSH_FILED_MESSAGE_ID)));
@@ -89,7 +89,7 @@ public class FendeliaFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             // For type 4 the news id is kept as a raw string rather than parsed as an integer.
-            if (notificationPush.getType() == 4) {
+            if (notificationPush.getType() == ContainerActivity.ID_YOUTUBE) {
                 keyIdNews = payloadData.get(KEY_EXTRA_PUSH_NEWS_ID);
             } else {
                 try{
@@ -109,15 +109,15 @@ public class FendeliaFirebaseMessagingService extends FirebaseMessagingService {
             // Types 1 to 4 open ContainerActivity with content extras; any other type shows a
             // plain notification that opens MainActivity.
             if(notificationPush != null){
-                if(notificationPush.getType() == 1) {
+                if(notificationPush.getType() == ContainerActivity.ID_NEWS) {
                     sendDataNotification(remoteMessage.getNotification(), notificationPush.getType(), notificationPush.getNewsId(), "");
-                } else if(notificationPush.getType() == 2) {
+                } else if(notificationPush.getType() == ContainerActivity.ID_ARTICLE) {
                     sendDataNotification(remoteMessage.getNotification(), notificationPush.getType(), notificationPush.getNewsId(), "");
-                } else if(notificationPush.getType() == 3){
+                } else if(notificationPush.getType() == ContainerActivity.ID_FIELD_MESSAGE){
                     // For type 3 the field message id, not the field id, is sent as the content
                     // id.
                     sendDataNotification(remoteMessage.getNotification(), notificationPush.getType(), notificationPush.getFieldMessageId(), "");
-                } else if(notificationPush.getType() == 4){
+                } else if(notificationPush.getType() == ContainerActivity.ID_YOUTUBE){
                     // For type 4 the content id is passed as 0 and the string key is used in its
                     // place.
                     sendDataNotification(remoteMessage.getNotification(), notificationPush.getType(), 0, keyIdNews);
