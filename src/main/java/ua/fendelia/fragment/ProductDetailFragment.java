@@ -187,7 +187,7 @@ public class ProductDetailFragment extends BaseFragment {
             addToCart.setOnClickListener(v -> {
                 // The click toggles the cart entry. The icon is refreshed afterwards from the
                 // stored state, not from the branch that ran.
-                if (isAddedToCard()) {
+                if (isAddedToCart()) {
                     onRemoveFromCart();
                 } else {
                     onAddToCart();
@@ -250,12 +250,12 @@ public class ProductDetailFragment extends BaseFragment {
         Toast.makeText(getContext(), R.string.product_removed_from_cart, Toast.LENGTH_SHORT).show();
     }
 
-    private boolean isAddedToCard() {
+    private boolean isAddedToCart() {
         return OrderManager.isProductInCart(product.getId());
     }
 
     private void initCartImageButton() {
-        if (isAddedToCard()) {
+        if (isAddedToCart()) {
             ivBtnCartImg.setImageResource(R.drawable.ic_remove_circle);
         } else {
             ivBtnCartImg.setImageResource(R.drawable.ic_add_circle);

@@ -374,7 +374,7 @@ public class WeatherDetailFragment extends BaseFragment implements LoaderManager
         stationWetLeafTextView.setText(data.getData().getLeafWetness1());
 
         stationWindTextView.setText(getString(R.string.station_wind, String.valueOf(data.getWindDir()), data.getData().getWindDayHighMph()));
-        stationUpdateTextView.setText(data.getObservationTimeRfc822());
+        stationUpdateTextView.setText(data.getObservationTime());
 
         windDirectionImageView.setRotation(data.getWindDirRotation());
         stationDewpointTextView.setText(getString(R.string.station_temp_c, data.getDewpointC()));

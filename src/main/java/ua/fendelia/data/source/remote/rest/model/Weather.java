@@ -179,19 +179,19 @@ public class Weather implements Parcelable {
     }
 
     /**
-     * This may return null if the feed had no davis_current_observation object. Callers, including
-     * getObservationTimeRfc822, read fields from it.
+     * This may return null if the feed had no davis_current_observation object. Callers read fields
+     * from it; getObservationTime checks for null first.
      */
     public Data getData() {
         return data;
     }
 
     /**
-     * Despite its name, this getter returns a reformatted display string, "HH:mm:ss dd.MM.yy", and
-     * not the raw field. The raw value is still what gets written to the parcel. The getter reads
+     * Returns the observation time as a display string, "HH:mm:ss dd.MM.yy", not the raw
+     * RFC 822 field. The raw value is still what gets written to the parcel. The getter reads
      * data.useRecalculating; without data the value is read as an RFC 822 string.
      */
-    public String getObservationTimeRfc822() {
+    public String getObservationTime() {
 
         // The source pattern is fixed to Locale.ENGLISH so that day and month names such as "Mon"
         // and "Jan" parse on any device locale. The output uses the device default locale. Both
