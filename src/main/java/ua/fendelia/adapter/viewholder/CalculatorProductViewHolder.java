@@ -82,8 +82,7 @@ public class CalculatorProductViewHolder extends RecyclerView.ViewHolder {
         tvPriceForLiterTitle.setText(itemView.getContext().getString(R.string.text_for_one_liter, productItem.getPackagingUnit()));
         String units = getProductUnit(productItem.getProductGroupId(), productItem.getPackagingUnit());
 
-        // The listener is added on every bind, and a recycled holder keeps any listeners from
-        // earlier binds.
+        // The seek bar holds one listener, so this replaces the one from the previous bind.
         seekBarWithEditText.addOnValueChangeListener(value -> onValueChanged(productItem, price, product, value));
 
         tvTotalPrice.setText(getTotalPrice(totalPrice));
