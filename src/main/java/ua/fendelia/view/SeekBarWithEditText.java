@@ -245,7 +245,6 @@ public class SeekBarWithEditText extends LinearLayout {
             removeTextWatcher();
             String inputStr = s.toString();
             if (inputStr.contains(",")) inputStr = inputStr.replace(",", ".");
-            if (inputStr.isEmpty()) return;
 
             try {
                 double value = Double.parseDouble(inputStr);
