@@ -232,6 +232,18 @@ public class AccountTest {
     }
 
     @Test
+    public void smsConfirmationLeftBeforeTheAnswerStillSignsIn() throws Exception {
+        ContainerActivity container = openLogin();
+        register(container, "380637000018", "secret18", "olena18@mail.ua");
+        waitForScreen(container, "ConfirmRegistrationFragment");
+        type(container, R.id.etConfirmCode, smsCode("380637000018"));
+        container.findViewById(R.id.btnRegister).performClick();
+        container.onBackPressed();
+        TestEnv.waitFor(() -> new UserSharedPreferencesRepository(container).isUserRegistered());
+        assertEquals("RegistrationFragment", TestEnv.shown(container).getClass().getSimpleName());
+    }
+
+    @Test
     public void restoredPasswordLogsIn() throws Exception {
         user("380637000004", "oldpass4", true);
         ContainerActivity container = openLogin();
@@ -267,6 +279,22 @@ public class AccountTest {
         logOut(container);
         assertTrue(container.isFinishing());
         openLogin();
+    }
+
+    @Test
+    public void officeEditButtonsWaitForAProfile() throws Exception {
+        user("380637000017", "secret17", true);
+        office("380637000017", "secret17");
+        JsonArray users = list("users.json");
+        for (JsonElement user : users) {
+            user.getAsJsonObject().remove("token");
+        }
+        TestEnv.give("users.json", users.toString());
+        ContainerActivity container = TestEnv.clickToContainer(TestEnv.startMain(), R.id.menu_item_cabinet);
+        waitForScreen(container, "PersonalOfficeFragment");
+        click(container, R.id.btnEditCredentials);
+        click(container, R.id.btnEditPassword);
+        assertEquals("PersonalOfficeFragment", TestEnv.shown(container).getClass().getSimpleName());
     }
 
     @Test

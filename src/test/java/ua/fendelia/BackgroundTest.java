@@ -144,6 +144,17 @@ public class BackgroundTest {
     }
 
     @Test
+    public void updateThatEndsWhileTheHomeScreenIsAwayIsAppliedOnReturn() throws Exception {
+        giveUpdate(1, 2, "Downloaded product");
+        ActivityController<MainActivity> main = launch();
+        main.pause().stop();
+        Dialog progress = runDownload();
+        TestEnv.waitFor(() -> !progress.isShowing());
+        main.restart().resume();
+        assertTrue(catalogue(main.get()).contains("Downloaded product"));
+    }
+
+    @Test
     public void failedDownloadRestoresTheBundledDatabase() throws Exception {
         giveUpdate(1, 2, "Downloaded product");
         ActivityController<MainActivity> first = launch();

@@ -2,6 +2,7 @@ package ua.fendelia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,7 +193,10 @@ public class CalculatorAndOrdersTest {
 
     /** Calculator from the main menu: area 10 ha, rate cleared then typed as 1.8 l/ha, then to step three. */
     private static ContainerActivity calculate(MainActivity main) {
-        ContainerActivity container = TestEnv.clickToContainer(main, R.id.menu_item_calculator);
+        return calculate(TestEnv.clickToContainer(main, R.id.menu_item_calculator));
+    }
+
+    private static ContainerActivity calculate(ContainerActivity container) {
         ((EditText) container.findViewById(R.id.etArea)).setText("10");
         container.findViewById(R.id.btnNextStep).performClick();
         TestEnv.waitFor(() -> true);
@@ -245,6 +249,32 @@ public class CalculatorAndOrdersTest {
             String rows = new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(rows, rows.contains("<t>Гербіцид</t></is></c><c><v>1.8</v></c><c><v>100.0</v></c><c><v>10.0</v></c><c><v>18.0</v></c><c><v>180.0</v></c><c><v>1800.0</v></c>"));
         }
+    }
+
+    @Test
+    public void stepThreeLeftForTheChooserOrClosedBeforeTheLinkArrives() throws Exception {
+        MainActivity main = TestEnv.startMain();
+        catalogue();
+        main.findViewById(R.id.menu_item_calculator).performClick();
+        ActivityController<ContainerActivity> controller =
+                Robolectric.buildActivity(ContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TestEnv.waitFor(() -> true);
+        ContainerActivity container = calculate(controller.get());
+        container.findViewById(R.id.btnShare).performClick();
+        TestEnv.waitFor(() -> shadowOf(container).getNextStartedActivity() != null);
+        controller.pause().stop().restart().resume();
+        container.onBackPressed();
+        TestEnv.waitFor(() -> true);
+        EditText rate = row(container, R.id.rvProducts, 1).findViewById(R.id.etSeekBar);
+        assertEquals("1.80", rate.getText().toString());
+
+        container.findViewById(R.id.btnCheckout).performClick();
+        TestEnv.waitFor(() -> true);
+        container.findViewById(R.id.btnShare).performClick();
+        controller.pause().stop().destroy();
+        Thread.sleep(1000);
+        TestEnv.waitFor(() -> true);
+        assertNull(shadowOf(container).getNextStartedActivity());
     }
 
     @Test

@@ -114,6 +114,9 @@ public class MainActivity extends BaseActivity {
         // The download lands in this temporary file, and the updater swaps it in only after
         // onDownloadComplete.
         dbUpdater.setTmpDbFile(getDatabasePath("tmp-data_updated.db"));
+        // The receiver stays registered until onDestroy, so a download that ends while the home
+        // screen is in the background still closes the dialog and applies the update.
+        registerReceiver();
         dbUpdater.checkUpdate();
         // Runs after checkUpdate, so a backup flagged by an earlier failed update is restored
         // before the menu is used.
@@ -133,22 +136,8 @@ public class MainActivity extends BaseActivity {
         startService(intent);
     }
     @Override
-    protected void onResume() {
-        super.onResume();
-        // The receiver is registered only while the activity is in the foreground, so broadcasts
-        // sent while paused are lost and the dialog is not updated then.
-        registerReceiver();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        unregisterReceiver();
-    }
-
-    @Override
     protected void onDestroy() {
-
+        unregisterReceiver();
         broadcastReceiver.clearAbortBroadcast();
         progressDialog = null;
         super.onDestroy();

@@ -219,8 +219,7 @@ public class AuthorizationFragment extends BaseFragment {
             return;
         }
 
-        // FROM_PRODUCT and any other value match no case, so the screen stays open after a
-        // successful login.
+        // A value that matches no case leaves the screen open after a successful login.
         switch (from) {
             case FROM_ORDER_REQUEST:
                 // The back stack is cleared before opening the target, so Back from there does not
@@ -231,6 +230,10 @@ public class AuthorizationFragment extends BaseFragment {
             case FROM_CART:
                 navigationManager.clearBackStack();
                 navigationManager.goToCart();
+                break;
+            case FROM_PRODUCT:
+                // Back to the product the login was opened from.
+                navigationManager.back(getActivity());
                 break;
         }
     }

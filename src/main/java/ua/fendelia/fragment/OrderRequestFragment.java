@@ -307,6 +307,7 @@ public class OrderRequestFragment extends BaseFragment {
                 // failed send keeps it so the user can retry.
                 if (response.isSuccessful()) {
                     clearOrderDatabase();
+                    if (getContext() == null) return;
                     // The keyboard is hidden before leaving the screen, while the activity still
                     // has the focused view.
                     closeKeyboard();

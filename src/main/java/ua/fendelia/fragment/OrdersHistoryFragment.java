@@ -88,6 +88,7 @@ public class OrdersHistoryFragment extends BaseFragment {
                 .enqueue(new Callback<UsersOrderResponse>() {
             @Override
             public void onResponse(Call<UsersOrderResponse> call, Response<UsersOrderResponse> response) {
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     UsersOrderResponse usersOrderResponse = response.body();
                     // If the response body or its order list is null, this throws when the list is

@@ -74,8 +74,7 @@ public class PersonalOfficeFragment extends BaseFragment {
     Toolbar toolbar;
 
     /**
-     * Stays null until the profile request succeeds, so the edit buttons depend on the response
-     * having arrived before they are tapped.
+     * Stays null until the profile request succeeds; until then the edit buttons do nothing.
      */
     private UserResponse userResponse = null;
 
@@ -106,6 +105,7 @@ public class PersonalOfficeFragment extends BaseFragment {
     }
 
     private void goToEditCredentials() {
+        if (userResponse == null) return;
         String email = userResponse.getEmail();
         String fullName = userResponse.getFullName();
         String household = userResponse.getCompany();
@@ -176,6 +176,7 @@ public class PersonalOfficeFragment extends BaseFragment {
     public void onClickEditPassword() {
         // Opens the password step in the mode selected by the true flag, for the phone number from
         // the loaded profile.
+        if (userResponse == null) return;
         navigationManager.goToRestorePasswordStepThree(userResponse.getPhone(), true);
     }
 

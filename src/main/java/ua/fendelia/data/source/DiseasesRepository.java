@@ -15,6 +15,8 @@ import ua.fendelia.model.DiseasesForProduct;
 import ua.fendelia.model.DiseasesForProduct_Table;
 import ua.fendelia.model.OptionForDiseases;
 import ua.fendelia.model.OptionForDiseases_Table;
+import ua.fendelia.model.PestsForProduct;
+import ua.fendelia.model.PestsForProduct_Table;
 import ua.fendelia.model.PictureForDiseases;
 import ua.fendelia.model.PictureForDiseases_Table;
 import ua.fendelia.model.Product;
@@ -54,11 +56,11 @@ public class DiseasesRepository {
     }
 
     /**
-     * Runs the same query as countDiseasesFor, counting rows of the diseases table.
+     * Counts the pest link rows, as PestsRepository.countPestsFor does.
      */
     public long countPestsFor(Culture culture) {
-        return SQLite.select(Method.count(DiseasesForProduct_Table.cultureId)).
-                from(DiseasesForProduct.class).where(DiseasesForProduct_Table.cultureId.eq(culture.getId())).count();
+        return SQLite.select(Method.count(PestsForProduct_Table.cultureId)).
+                from(PestsForProduct.class).where(PestsForProduct_Table.cultureId.eq(culture.getId())).count();
     }
 
     /**

@@ -139,8 +139,6 @@ public class CalculatorStepThreeFragment extends BaseFragment implements OnBackP
     // A missing culture id (-1) or unknown id would make culture null and fail on getName below.
     Culture culture = cultureRepository.getBy(selectedCultureId);
 
-    ((ContainerActivity)  getActivity()).setOnBackPressureListener(this::back);
-
     setupLayout(cartProducts, culture.getName(), area);
 
     btnAddToCart.setOnClickListener(v ->
@@ -187,6 +185,7 @@ public class CalculatorStepThreeFragment extends BaseFragment implements OnBackP
       @Override
       public void onResponse(
           Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (getContext() == null) return;
         if (response.isSuccessful()) {
             try {
               // The body is read once; a parse or read failure only logs, so excelResponse stays
@@ -513,6 +512,15 @@ public class CalculatorStepThreeFragment extends BaseFragment implements OnBackP
         getAreaNormFromArguments(),
         getCalculatorCartModelsFromArguments());
   }
+  /**
+   * Set on every start, because onStop clears it, for example while the share chooser is open.
+   */
+  @Override
+  public void onStart() {
+    super.onStart();
+    ((ContainerActivity) getActivity()).setOnBackPressureListener(this::back);
+  }
+
   @Override
   public void onStop() {
     super.onStop();

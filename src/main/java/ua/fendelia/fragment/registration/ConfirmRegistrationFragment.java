@@ -264,6 +264,8 @@ public class ConfirmRegistrationFragment extends BaseFragment {
                                 // screen can read the stored session.
                                 userSharedPreferencesRepository.writeUserId(confirmResponse.getUserId());
                                 userSharedPreferencesRepository.writeAuthToken(confirmResponse.getAccessToken());
+                                // The session is kept even when the user has left the screen.
+                                if (getContext() == null) return;
 
                                 closeKeyboard();
 
@@ -276,7 +278,7 @@ public class ConfirmRegistrationFragment extends BaseFragment {
                                     navigationManager.goToPersonalOffice();
                                 }
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     } else {
@@ -313,6 +315,7 @@ public class ConfirmRegistrationFragment extends BaseFragment {
         authApiClient.getAuthenticationService().restorePassword(phone).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     Toast.makeText(getContext(), R.string.text_sms_code_sent_again, Toast.LENGTH_SHORT).show();
                 }

@@ -127,6 +127,7 @@ public class RestorePasswordTwoFragment extends BaseFragment {
         authApiClient.getAuthenticationService().confirm(phone, smsCode).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getContext() == null) return;
                 try {
                     String result = response.isSuccessful() ? response.body().string() : response.errorBody().string();
                     if (!response.isSuccessful() || result.contains("errors")) {
@@ -158,6 +159,7 @@ public class RestorePasswordTwoFragment extends BaseFragment {
         authApiClient.getAuthenticationService().restorePassword(phone).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), response.isSuccessful() ? R.string.text_sms_code_sent_again : R.string.unknown_error, Toast.LENGTH_SHORT).show();
             }
 
