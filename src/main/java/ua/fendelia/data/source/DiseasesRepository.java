@@ -15,8 +15,6 @@ import ua.fendelia.model.DiseasesForProduct;
 import ua.fendelia.model.DiseasesForProduct_Table;
 import ua.fendelia.model.OptionForDiseases;
 import ua.fendelia.model.OptionForDiseases_Table;
-import ua.fendelia.model.PestsForProduct;
-import ua.fendelia.model.PestsForProduct_Table;
 import ua.fendelia.model.PictureForDiseases;
 import ua.fendelia.model.PictureForDiseases_Table;
 import ua.fendelia.model.Product;
@@ -56,11 +54,10 @@ public class DiseasesRepository {
     }
 
     /**
-     * Counts the pest link rows, as PestsRepository.countPestsFor does.
+     * Pests are counted by PestsRepository.
      */
     public long countPestsFor(Culture culture) {
-        return SQLite.select(Method.count(PestsForProduct_Table.cultureId)).
-                from(PestsForProduct.class).where(PestsForProduct_Table.cultureId.eq(culture.getId())).count();
+        return new PestsRepository().countPestsFor(culture);
     }
 
     /**
